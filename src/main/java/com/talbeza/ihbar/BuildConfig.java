@@ -1,0 +1,5 @@
+package com.talbeza.ihbar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

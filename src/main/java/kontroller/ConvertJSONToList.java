@@ -1,0 +1,264 @@
+package kontroller;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import evletix.AktifSinav;
+import evletix.IL;
+import evletix.ILCE;
+import evletix.Ihale;
+import evletix.SonucTemel;
+
+/**
+ * Converts service responses into lists. Every method reads the array under the "Value" key. On a
+ * JSONException, it logs and returns the items parsed so far.
+ */
+public class ConvertJSONToList {
+
+	public ArrayList<Ihale> IhaleArrayList(JSONObject json) {
+		ArrayList<Ihale> ihalelist = new ArrayList<Ihale>();
+		try {
+			JSONArray arrayJson = json.getJSONArray("Value");
+			Ihale ihale = new Ihale();		
+			for (int i = 0; i < arrayJson.length(); i++) {
+				JSONObject o = arrayJson.getJSONObject(i);
+				ihale = new Ihale();
+				
+				String atr="";
+				String itnm="";
+				String snrmr="";
+				String mkt="";
+				
+				// IHLTRHZMN must have at least 12 characters as yyyyMMddHHmm. For example,
+				// "201403151030" becomes "15.03.2014 10:30". A shorter value throws
+				// StringIndexOutOfBoundsException, which the JSONException catch does not handle.
+				if(o.isNull("IHLTRHZMN"))
+				{
+					// atr is still empty here, so a null field is shown as "-".
+					atr=NullOrEmpty(atr);
+				}
+				else
+					atr=o.getString("IHLTRHZMN").toString().substring(6, 8) + "."
+							+ o.getString("IHLTRHZMN").toString().substring(4, 6) + "." 
+							+ o.getString("IHLTRHZMN").toString().substring(0, 4) + " "
+							+ o.getString("IHLTRHZMN").toString().substring(8,10) + ":"
+							+ o.getString("IHLTRHZMN").toString().substring(10,12);
+				
+				// Null optional fields become "-" instead of failing the item.
+				if (o.isNull("IHLMKT"))
+					mkt=NullOrEmpty(mkt);
+				else
+					mkt = o.getString("IHLMKT").toString().trim();
+				
+				if (o.isNull("IHLTNM"))
+					itnm=NullOrEmpty(itnm);
+				else
+					itnm = o.getString("IHLTNM").toString().trim();
+				
+				if (o.isNull("SIRNMR"))
+					snrmr=NullOrEmpty(snrmr);
+				else
+					snrmr = o.getString("SIRNMR").toString().trim();			
+				
+				ihale.setIhltnm(itnm);
+				ihale.setIhlmkt(mkt);
+				ihale.setIhltrhzmn(atr);
+				ihale.setSirnmr(snrmr);
+				ihalelist.add(ihale);
+				
+			}
+		} catch (JSONException e) {
+			 Log.e("JSONParser => parseDepartment", e.getMessage());
+		}
+		return ihalelist;
+	}
+	
+	
+	/**
+	 * Returns "-" for the empty string and the argument unchanged otherwise. The argument must not
+	 * be null, because length() is called first.
+	 */
+	public String NullOrEmpty(String str)
+	{
+		String etxt;
+		if(str.length()==0 || str.equals(null))
+		{
+			etxt="-";
+			return etxt;
+		}
+		else
+			etxt=str;
+		return etxt;
+	}
+	/**
+	 * Uses lower-case keys, and every field is required. A missing key throws, which ends parsing
+	 * at that item. The date format is the same as in IhaleArrayList.
+	 */
+	public ArrayList<Ihale> IhaleDetayArrayList(JSONObject json) {
+		ArrayList<Ihale> ihalelist = new ArrayList<Ihale>();
+		try {
+			JSONArray arrayJson = json.getJSONArray("Value");
+			Ihale ihale = new Ihale();
+			
+			for (int i = 0; i < arrayJson.length(); i++) {
+				JSONObject o = arrayJson.getJSONObject(i);
+				ihale = new Ihale();
+				String atr = o.getString("ihltrhzmn").toString().substring(6, 8) + "."
+						+ o.getString("ihltrhzmn").toString().substring(4, 6) + "." 
+						+ o.getString("ihltrhzmn").toString().substring(0, 4) + " "
+						+ o.getString("ihltrhzmn").toString().substring(8,10) + ":"
+						+ o.getString("ihltrhzmn").toString().substring(10,12);
+				ihale.setIhltnm(o.getString("ihltnm").toString().trim());
+				ihale.setIhlmkt(o.getString("ihlmkt").toString().trim());
+				ihale.setIhltrhzmn(atr.trim());
+				ihale.setSirnmr(o.getString("sirnmr").toString().trim());
+				ihale.setIrttlfnmr(o.getString("irttlfnmr").toString().trim());
+				ihale.setTslyer(o.getString("tslyer").toString().trim());
+				ihale.setBrladi(o.getString("brladi").toString().trim());
+				// Accepts a JSON boolean or the strings "true" or "false".
+				ihale.setGcctmn(o.getBoolean("gcctmn"));
+				ihale.setAck(o.getString("ack").toString().trim());
+				ihalelist.add(ihale);
+			}
+		} catch (JSONException e) {
+			Log.d("JSONParser => parseDepartment", e.getMessage());
+		}
+		return ihalelist;
+	}
+	
+	
+	/**
+	 * Every field is required, and a missing one stops the list at that item.
+	 */
+	public ArrayList<SonucTemel> ArraySonucTemel(JSONObject json) {
+		ArrayList<SonucTemel> sntemellist = new ArrayList<SonucTemel>();
+		try {
+			JSONArray arrayJson = json.getJSONArray("Value");	
+			SonucTemel sonuctemel = new SonucTemel();			
+			for (int i = 0; i < arrayJson.length(); i++) {
+				JSONObject o = arrayJson.getJSONObject(i);
+				sonuctemel = new SonucTemel();
+
+				sonuctemel.setAdi(o.getString("adi"));
+				sonuctemel.setSoyadi(o.getString("soyadi").toString());
+				sonuctemel.setBabaadi(o.getString("babaadi").toString());
+				sonuctemel.setTc(o.getString("tc").toString());
+				sonuctemel.setGkspuan(o.getString("gkspuan").toString());
+				sonuctemel.setMbspuan(o.getString("mbspuan").toString());
+				sonuctemel.setTopsnvpuan(o.getString("topsnvpuan").toString());
+				sonuctemel.setSnvyer(o.getString("snvyer").toString());
+				sonuctemel.setSnf(o.getString("snf").toString());
+				sonuctemel.setSonuc(o.getString("sonuc").toString());
+				sonuctemel.setSnvtrh(o.getString("snvtrh").toString());
+				sonuctemel.setSnvsaat(o.getString("snvsaat").toString());
+
+				sntemellist.add(sonuctemel);
+			}
+		} catch (JSONException e) {
+			Log.d("JSONParser => SonucTemel", e.getMessage());
+		}
+		return sntemellist;
+	}
+	
+	
+	public ArrayList<AktifSinav> ArrayAktifSinav(JSONObject json) {
+		ArrayList<AktifSinav> aktfSnvlist = new ArrayList<AktifSinav>();
+		try {
+			JSONArray arrayJson = json.getJSONArray("Value");	
+			AktifSinav aktifSinav = new AktifSinav();			
+			for (int i = 0; i < arrayJson.length(); i++) {
+				JSONObject o = arrayJson.getJSONObject(i);	
+				aktifSinav = new AktifSinav();
+				aktifSinav.setSnvkod(o.getString("snvkod").toString());
+				aktifSinav.setSnvadi(o.getString("snvadi").toString());
+				aktifSinav.setAdi(o.getString("adi").toString());
+				// isldrm is read as text. Anything other than "true" (any case) becomes false.
+				aktifSinav.setIsldrm(Boolean.parseBoolean(o.getString("isldrm").toString()));
+				aktifSinav.setAdm(o.getString("adm").toString());
+				aktifSinav.setTrh(o.getString("trh").toString());				
+				aktfSnvlist.add(aktifSinav);
+			}
+		} catch (JSONException e) {
+			Log.d("JSONParser => AktifSinav", e.getMessage());
+		}
+		return aktfSnvlist;
+	}	
+	
+	
+	
+	/////IHBARLAR
+	public Boolean IhbarSonuc(JSONObject json) {
+		Boolean result=false;
+ 		try {
+			String strValue=json.getString("Value");
+			if(strValue!=null)
+			{
+				result=true;
+			}
+			else 
+				result=false;
+		} catch (JSONException e) {
+			
+			Log.d("JSONParser => IhbarSonuc", e.getMessage());
+			
+		}
+		return result;
+	}
+	
+	/////İL
+	public ArrayList<IL> ArrayIL(JSONObject json) {
+		ArrayList<IL> ILlist = new ArrayList<IL>();
+		try {
+			JSONArray arrayJson = json.getJSONArray("Value");			
+			// A placeholder with ilkod "00" takes index 0 as the "select" prompt, so real
+			// provinces start at index 1.
+			IL il = new IL();
+			il.setBirimad("İli Seçiniz");
+			il.setIlkod("00");
+			ILlist.add(il);
+			for (int i = 0; i < arrayJson.length(); i++) {
+				JSONObject o = arrayJson.getJSONObject(i);	
+
+				il = new IL();
+				il.setBirimad(o.getString("birimad").toString().trim());
+				il.setIlkod(o.getString("ilkod").toString().trim());
+
+				ILlist.add(il);
+			}
+		} catch (JSONException e) {
+			Log.d("JSONParser => ILlist", e.getMessage());
+		}
+		return ILlist;
+	}	
+	/////ILCE
+	public ArrayList<ILCE> ArrayILCE(JSONObject json) {
+		ArrayList<ILCE> ILCElist = new ArrayList<ILCE>();
+		try {
+			JSONArray arrayJson = json.getJSONArray("Value");			
+			// This is the same placeholder rule as for provinces: index 0 is the prompt with ilkod
+			// "00".
+			ILCE ilce2 = new ILCE();
+			ilce2.setBirimad("İlçeyi Seçiniz");
+			ilce2.setIlkod("00");
+			ILCElist.add(ilce2);
+			for (int i = 0; i < arrayJson.length(); i++) {
+				JSONObject o = arrayJson.getJSONObject(i);	
+				ILCE ilce= new ILCE();
+				ilce.setBirimad(o.getString("birimad").toString().trim());
+				ilce.setIlkod(o.getString("ilkod").toString().trim());
+				ilce.setIlcekod(o.getString("ilcekod").toString().trim());
+				ILCElist.add(ilce);
+			}
+		} catch (JSONException e) {
+			Log.d("JSONParser => ILCElist", e.getMessage());
+		}
+		return ILCElist;
+	}
+
+	
+}
