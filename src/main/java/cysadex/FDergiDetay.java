@@ -77,7 +77,7 @@ public class FDergiDetay extends Fragment implements View.OnClickListener {
 	}
 
 	public void ControlStart() {
-		String txtlink = "http://www.magazine-host.example/tanitim/dergi/Dergi.txt";
+		String txtlink = System.getProperty("dergi.adresi", "http://www.magazine-host.example/tanitim/dergi/Dergi.txt");
 
 		new ReadTextTask(getActivity(), new ITaskBitti() {
 			@Override

@@ -161,6 +161,8 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 		btn=(Button) view.findViewById(R.id.sorgulaBtn);
 		buttonLoadImage=(ImageButton) view.findViewById(R.id.imgviewj);
 		engelSpin=(Spinner) view.findViewById(R.id.spinEngelJ);
+		EditTc.addTextChangedListener(this);
+		EditAciklama.setOnFocusChangeListener(this);
 		
 		
 		AccountManager am = AccountManager.get(getActivity());

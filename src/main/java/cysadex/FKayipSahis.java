@@ -192,6 +192,8 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
         engelKypSpin = (Spinner) view.findViewById(R.id.spinEngelCocuk);
         SpinCocukCnsyt = (Spinner) view.findViewById(R.id.spinKypCns);
         EditYas = (EditText) view.findViewById(R.id.editCocukYasi);
+        EditTc.addTextChangedListener(this);
+        EditAciklama.setOnFocusChangeListener(this);
 
 
 

@@ -129,6 +129,8 @@ public class FSiddetAile extends Fragment implements
 		buttonLoadImage = (ImageButton) view.findViewById(R.id.imgviewAile);
 
 		engelSpin = (Spinner) view.findViewById(R.id.spinEngelA);
+		EditTc.addTextChangedListener(this);
+		EditAciklama.setOnFocusChangeListener(this);
  
 		// cihazdaki hesaplardan e-posta adresini alıp eposta alanına dolduruyoruz
 		AccountManager am = AccountManager.get(getActivity());
@@ -590,7 +592,7 @@ public class FSiddetAile extends Fragment implements
 	public void onFocusChange(View view, boolean odaklandimi) {
 		switch (view.getId()) {
 
-		case R.id.editAciklama:
+		case R.id.editAciklama1:
 			FocusKontrol(R.id.editAciklama, odaklandimi, EditAciklama, "Olay özeti boş geçilemez.");
 			break;
 		case R.id.editAdiY1:

@@ -74,7 +74,7 @@ public class FTalbezaDergisi extends Fragment {
 	{
         // ControlStart runs before listviewDergi is assigned on the next line; the adapter is only
         // set from ListeDoldur, once the list has been read.
-        String txtlink = "http://www.dergi.example/tanitim/dergi/Dergi.txt";
+        String txtlink = System.getProperty("dergi.adresi", "http://www.dergi.example/tanitim/dergi/Dergi.txt");
         ReadTextTask tarz = new ReadTextTask(getActivity(), new ITaskBitti(){
 			@Override
 			public void ListeDoldur(ArrayList<?> list) 

@@ -3,6 +3,7 @@ package kontroller;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,7 +16,8 @@ import evletix.Ihale;
 import evletix.SonucTemel;
 
 /**
- * Converts service responses into lists. Every method reads the array under the "Value" key. On a
+ * Converts service responses into lists. Every method reads the array under the "Value" key, except
+ * the two places conversions, which read the places service's "results" and "result". On a
  * JSONException, it logs and returns the items parsed so far.
  */
 public class ConvertJSONToList {
@@ -260,5 +262,60 @@ public class ConvertJSONToList {
 		return ILCElist;
 	}
 
-	
+	/////YERLER
+	/**
+	 * Reads the places under "results" of a nearbysearch reply, in the service's order (nearest
+	 * first). A missing name or vicinity is shown as "-".
+	 */
+	public ArrayList<HashMap<String, String>> YerlerArrayList(JSONObject json) {
+		ArrayList<HashMap<String, String>> yerlist = new ArrayList<HashMap<String, String>>();
+		try {
+			JSONArray arrayJson = json.getJSONArray("results");
+			for (int i = 0; i < arrayJson.length(); i++) {
+				JSONObject o = arrayJson.getJSONObject(i);
+				HashMap<String, String> yer = new HashMap<String, String>();
+				yer.put("name", YerAlani(o, "name"));
+				yer.put("vicinity", YerAlani(o, "vicinity"));
+				yer.put("reference", o.getString("reference"));
+				yerlist.add(yer);
+			}
+		} catch (JSONException e) {
+			Log.d("JSONParser => Yerler", e.getMessage());
+		}
+		return yerlist;
+	}
+
+	/**
+	 * One place's details under "result", with the keys ListYerDetay reads. A missing field,
+	 * coordinates included, is "-".
+	 */
+	public HashMap<String, String> YerDetay(JSONObject json) {
+		HashMap<String, String> yer = new HashMap<String, String>();
+		try {
+			JSONObject o = json.getJSONObject("result");
+			JSONObject konum = o.isNull("geometry") ? null : o.getJSONObject("geometry").optJSONObject("location");
+			if (konum == null)
+				konum = new JSONObject();
+			yer.put("lat", YerAlani(konum, "lat"));
+			yer.put("lng", YerAlani(konum, "lng"));
+			yer.put("name", YerAlani(o, "name"));
+			yer.put("icon", YerAlani(o, "icon"));
+			yer.put("vicinity", YerAlani(o, "vicinity"));
+			yer.put("formatted_address", YerAlani(o, "formatted_address"));
+			yer.put("formatted_phone", YerAlani(o, "formatted_phone_number"));
+			yer.put("international_phone_number", YerAlani(o, "international_phone_number"));
+			yer.put("website", YerAlani(o, "website"));
+			yer.put("rating", YerAlani(o, "rating"));
+			yer.put("url", YerAlani(o, "url"));
+		} catch (JSONException e) {
+			Log.d("JSONParser => YerDetay", e.getMessage());
+		}
+		return yer;
+	}
+
+	private String YerAlani(JSONObject o, String alan) throws JSONException {
+		if (o.isNull(alan))
+			return NullOrEmpty("");
+		return NullOrEmpty(o.getString(alan).trim());
+	}
 }

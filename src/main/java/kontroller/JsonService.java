@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class JsonService {
 
-	private final String urlString = "https://app1.service.example/mobil/Handleryeni.ashx";
+	private final String urlString = System.getProperty("servis.adresi", "https://app1.service.example/mobil/Handleryeni.ashx");
 
 	/**
 	 * Reads the whole stream as UTF-8. It returns "" only if UTF-8 is unsupported; other

@@ -1,0 +1,72 @@
+package com.talbeza.ihbar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.Executor;
+
+import standin.StandInServer;
+
+/**
+ * The host's part, as a phone gives it to the app: the manifest's permissions, a connected Wi-Fi
+ * network, media info for MediaPlayer (each clip plays three minutes), AsyncTasks run in order on
+ * the calling thread, and the stand-in servers.
+ */
+public class Cihaz {
+
+	public static final int SURE = 180000;
+	public static StandInServer sunucu;
+
+	public static void hazirla() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+				Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.GET_ACCOUNTS,
+				Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		ag(ConnectivityManager.TYPE_WIFI);
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				return new ShadowMediaPlayer.MediaInfo(SURE, 0);
+			}
+		});
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable r) {
+				r.run();
+			}
+		});
+		if (sunucu == null)
+			sunucu = StandInServer.baslat();
+	}
+
+	/** The active network: a ConnectivityManager type, or -1 for none. */
+	public static void ag(int tur) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(tur < 0 ? null
+				: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, tur, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	public static DrawerActvityV4 baslat() {
+		DrawerActvityV4 activity = Robolectric.buildActivity(DrawerActvityV4.class).setup().get();
+		bekle();
+		return activity;
+	}
+
+	/** Runs what the main looper has due, AsyncTask results included. */
+	public static void bekle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
