@@ -65,8 +65,42 @@ public class Cihaz {
 		return activity;
 	}
 
-	/** Runs what the main looper has due, AsyncTask results included. */
+	/** A tap on a drawer item. */
+	public static void menu(DrawerActvityV4 activity, int sira) {
+		activity.mDrawerList.performItemClick(activity.mDrawerList.getAdapter().getView(sira, null, activity.mDrawerList),
+				sira, sira);
+		bekle();
+	}
+
+	/** The texts of every toast shown so far, oldest first. */
+	public static java.util.List<String> toastlar() {
+		java.util.List<String> metinler = new java.util.ArrayList<String>();
+		for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+			metinler.add(((android.widget.TextView) ((android.view.ViewGroup) toast.getView()).getChildAt(0)).getText().toString());
+		}
+		return metinler;
+	}
+
+	public static String baslik(android.app.Dialog dialog) {
+		return String.valueOf(shadowOf(dialog).getTitle());
+	}
+
+	/**
+	 * Draws the screen a few times, as the display does each frame: Robolectric draws no frames,
+	 * and the drawer's slide moves only while it is drawn.
+	 */
+	public static void ciz(android.app.Activity activity) {
+		android.graphics.Canvas canvas = new android.graphics.Canvas(
+				android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 3; i++) {
+			bekle();
+			activity.getWindow().getDecorView().draw(canvas);
+		}
+		bekle();
+	}
+
+	/** Lets a second pass on the main looper: AsyncTask results, animations, the drawer's slide. */
 	public static void bekle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 	}
 }

@@ -1,0 +1,50 @@
+package com.talbeza.ihbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cysadex.FIlkGiris;
+import evletix.DrawerItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaslangicTest {
+
+	@Before
+	public void hazirla() throws Exception {
+		Cihaz.hazirla();
+	}
+
+	@Test
+	public void baslangicAnasayfaVeMenuyuGosterirBackCikisSorar() {
+		DrawerActvityV4 activity = Cihaz.baslat();
+
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FIlkGiris);
+		assertEquals("Anasayfa", activity.getActionBar().getTitle());
+		String[] menu = { "Anasayfa", "Talbeza İhbar", "Kadına Yönelik Şiddet İhbarı", "Kayıp Çocuk İhbarı",
+				"İhale İlanları", "Personel Alımı", "Talbeza Dergisi", "Müzik Galerisi", "Video Galerisi",
+				"Fotoğraf Galerisi", "Neredeyim" };
+		assertEquals(menu.length, activity.mDrawerList.getCount());
+		for (int i = 0; i < menu.length; i++) {
+			assertEquals(menu[i], ((DrawerItem) activity.mDrawerList.getItemAtPosition(i)).getItemName());
+		}
+
+		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		AlertDialog soru = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Uygulamadan çıkmak istiyor musunuz?", Cihaz.baslik(soru));
+		assertFalse(activity.mDrawerLayout.isDrawerOpen(activity.mDrawerList));
+		soru.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Cihaz.ciz(activity);
+		assertTrue(activity.mDrawerLayout.isDrawerOpen(activity.mDrawerList));
+	}
+}
