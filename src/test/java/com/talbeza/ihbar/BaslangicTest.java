@@ -29,7 +29,7 @@ public class BaslangicTest {
 	public void baslangicAnasayfaVeMenuyuGosterirBackCikisSorar() {
 		DrawerActvityV4 activity = Cihaz.baslat();
 
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FIlkGiris);
+		assertTrue(Cihaz.ekran(activity) instanceof FIlkGiris);
 		assertEquals("Anasayfa", activity.getActionBar().getTitle());
 		String[] menu = { "Anasayfa", "Talbeza İhbar", "Kadına Yönelik Şiddet İhbarı", "Kayıp Çocuk İhbarı",
 				"İhale İlanları", "Personel Alımı", "Talbeza Dergisi", "Müzik Galerisi", "Video Galerisi",

@@ -81,6 +81,25 @@ public class Cihaz {
 		return metinler;
 	}
 
+	/** The screen the content frame shows. */
+	public static android.support.v4.app.Fragment ekran(DrawerActvityV4 activity) {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+	}
+
+	public static String sonToast() {
+		java.util.List<String> t = toastlar();
+		return t.get(t.size() - 1);
+	}
+
+	/** A list's row as its adapter draws it. */
+	public static android.view.View satir(android.widget.ListView liste, int sira) {
+		return liste.getAdapter().getView(sira, null, liste);
+	}
+
+	public static String metin(android.view.View v, int id) {
+		return ((android.widget.TextView) v.findViewById(id)).getText().toString();
+	}
+
 	public static String baslik(android.app.Dialog dialog) {
 		return String.valueOf(shadowOf(dialog).getTitle());
 	}

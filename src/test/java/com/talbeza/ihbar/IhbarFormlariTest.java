@@ -47,7 +47,7 @@ public class IhbarFormlariTest {
 	@Test
 	public void talbezaIhbariFotograflaGonderilir() throws Exception {
 		Cihaz.menu(activity, 1);
-		assertEquals("ali@example.com", metin(R.id.editEposta));
+		assertEquals("ali@example.com", Cihaz.metin(activity.getWindow().getDecorView(), R.id.editEposta));
 		olayYeri(R.id.ilSpin, 1, R.id.ilceSpin, 2, "ANKARA", "KEÇİÖREN");
 		doldur(new int[] { R.id.editAciklama, R.id.editTc, R.id.editAdi, R.id.editSoyadi, R.id.editIkamet, R.id.editilkodu, R.id.editTelno },
 				"Şüpheli paket", "12345678950", "Ali", "Yıldız", "Kızılay Mah.", "312", "0000001");
@@ -69,7 +69,7 @@ public class IhbarFormlariTest {
 		assertTrue(Cihaz.toastlar().contains("TC Kimlik Numarası 11 karakter olmalıdır."));
 		View aciklama = activity.findViewById(R.id.editAciklama1);
 		aciklama.getOnFocusChangeListener().onFocusChange(aciklama, false);
-		assertEquals("Olay özeti boş geçilemez.", son());
+		assertEquals("Olay özeti boş geçilemez.", Cihaz.sonToast());
 		tc.setText("");
 
 		olayYeri(R.id.ilSpin1, 2, R.id.ilceSpin1, 1, "İSTANBUL", "KADIKÖY");
@@ -105,18 +105,18 @@ public class IhbarFormlariTest {
 		int gonderilen = Cihaz.sunucu.ihbarlar.size();
 		View gonder = activity.findViewById(R.id.sorgulaBtn);
 		gonder.performClick();
-		assertEquals("Lütfen il seçiniz", son());
+		assertEquals("Lütfen il seçiniz", Cihaz.sonToast());
 		((Spinner) activity.findViewById(R.id.ilSpin)).setSelection(1);
 		Cihaz.bekle();
 		gonder.performClick();
-		assertEquals("Lütfen ilçe seçiniz", son());
+		assertEquals("Lütfen ilçe seçiniz", Cihaz.sonToast());
 		((Spinner) activity.findViewById(R.id.ilceSpin)).setSelection(1);
 		Cihaz.bekle();
 		gonder.performClick();
-		assertEquals("Olay özeti boş geçilemez.", son());
+		assertEquals("Olay özeti boş geçilemez.", Cihaz.sonToast());
 		doldur(new int[] { R.id.editAciklama, R.id.editTc }, "Olay", "12345678951");
 		gonder.performClick();
-		assertEquals("TC Kimlik Numarası Geçerli Değildir.", son());
+		assertEquals("TC Kimlik Numarası Geçerli Değildir.", Cihaz.sonToast());
 		Cihaz.bekle();
 		assertEquals(gonderilen, Cihaz.sunucu.ihbarlar.size());
 	}
@@ -133,7 +133,7 @@ public class IhbarFormlariTest {
 			Cihaz.sunucu = null;
 			activity.findViewById(form[4]).performClick();
 			Cihaz.bekle();
-			assertEquals("İhbar kaydedilirken bir problemle karşılaşıldı, lütfen internet bağlantınızı kontrol ediniz", son());
+			assertEquals("İhbar kaydedilirken bir problemle karşılaşıldı, lütfen internet bağlantınızı kontrol ediniz", Cihaz.sonToast());
 			Cihaz.hazirla();
 		}
 	}
@@ -156,9 +156,6 @@ public class IhbarFormlariTest {
 		}
 	}
 
-	private String metin(int id) {
-		return ((EditText) activity.findViewById(id)).getText().toString();
-	}
 
 	/** The camera, as the host's result for ACTION_IMAGE_CAPTURE: a picture in the "data" extra. */
 	private void fotograf(int resimId, int en, int boy) {
@@ -179,8 +176,8 @@ public class IhbarFormlariTest {
 		assertEquals(onceki + 1, Cihaz.sunucu.ihbarlar.size());
 		JSONObject istek = Cihaz.sunucu.ihbarlar.get(onceki);
 		assertEquals(method, istek.getString("method"));
-		assertEquals("İhbar başarılı!", son());
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FIlkGiris);
+		assertEquals("İhbar başarılı!", Cihaz.sonToast());
+		assertTrue(Cihaz.ekran(activity) instanceof FIlkGiris);
 		return istek.getJSONObject("parameters");
 	}
 
@@ -197,10 +194,5 @@ public class IhbarFormlariTest {
 		Bitmap resim = BitmapFactory.decodeByteArray(bayt, 0, bayt.length);
 		assertEquals(en, resim.getWidth());
 		assertEquals(boy, resim.getHeight());
-	}
-
-	private static String son() {
-		java.util.List<String> t = Cihaz.toastlar();
-		return t.get(t.size() - 1);
 	}
 }

@@ -1,5 +1,6 @@
 package com.talbeza.ihbar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import evletix.AktifSinav;
+import evletix.Ihale;
+import kontroller.ConvertJSONToList;
 import kontroller.TcKontrol;
 
 /** The rules the jobs rest on. */
@@ -23,5 +31,54 @@ public class KurallarTest {
 		assertFalse(TcKontrol.TcDogrulaV2("02345678982"));
 		assertFalse(TcKontrol.TcDogrulaV2("1234567895"));
 		assertFalse(TcKontrol.TcDogrulaV2("123456789500"));
+	}
+
+	@Test
+	public void ihaleListesiTarihiCevirirBosAlaniTireYapar() throws Exception {
+		ArrayList<Ihale> liste = new ConvertJSONToList().IhaleArrayList(new JSONObject("{'Value':["
+				+ "{'IHLTNM':' Boya ','IHLMKT':null,'IHLTRHZMN':'201403151030','SIRNMR':'7'},"
+				+ "{'IHLTNM':null,'IHLMKT':'5 Adet','IHLTRHZMN':null,'SIRNMR':null}]}"));
+		assertEquals(2, liste.size());
+		assertEquals("Boya", liste.get(0).getIhltnm());
+		assertEquals("15.03.2014 10:30", liste.get(0).getIhltrhzmn());
+		assertEquals("-", liste.get(0).getIhlmkt());
+		assertEquals("-", liste.get(1).getIhltnm());
+		assertEquals("-", liste.get(1).getIhltrhzmn());
+		assertEquals("-", liste.get(1).getSirnmr());
+	}
+
+	@Test
+	public void eksikAlanListeyiOradaBitirir() throws Exception {
+		ConvertJSONToList cevir = new ConvertJSONToList();
+		String ihale = "'ihltnm':'A','ihlmkt':'1','ihltrhzmn':'201404021400','sirnmr':'9','irttlfnmr':'0','tslyer':'T','brladi':'B'";
+		ArrayList<Ihale> detay = cevir.IhaleDetayArrayList(new JSONObject("{'Value':[{" + ihale + ",'gcctmn':'false','ack':'x'},{"
+				+ ihale + ",'gcctmn':true},{" + ihale + ",'gcctmn':true,'ack':'y'}]}"));
+		assertEquals(1, detay.size());
+		assertFalse(detay.get(0).getGcctmn());
+		assertEquals("02.04.2014 14:00", detay.get(0).getIhltrhzmn());
+
+		String sonuc = "'adi':'A','soyadi':'S','babaadi':'B','tc':'1','gkspuan':'1','mbspuan':'2','topsnvpuan':'3','snvyer':'Y','snf':'F','sonuc':'S','snvtrh':'T'";
+		assertEquals(1, cevir.ArraySonucTemel(new JSONObject("{'Value':[{" + sonuc + ",'snvsaat':'10'},{" + sonuc + "},{" + sonuc
+				+ ",'snvsaat':'11'}]}")).size());
+
+		ArrayList<AktifSinav> sinavlar = cevir.ArrayAktifSinav(new JSONObject("{'Value':["
+				+ "{'snvkod':'1','snvadi':'a','adi':'A','isldrm':'TRUE','adm':'BSV','trh':'t'},"
+				+ "{'snvkod':'2','snvadi':'b','adi':'B','isldrm':'evet','adm':'YZLSNC','trh':'t'},"
+				+ "{'snvkod':'3','snvadi':'c','adi':'C','isldrm':'true','trh':'t'}]}"));
+		assertEquals(2, sinavlar.size());
+		assertTrue(sinavlar.get(0).getIsldrm());
+		assertFalse(sinavlar.get(1).getIsldrm());
+	}
+
+	@Test
+	public void ilVeIlceListesiSecimSatiriylaBaslarIhbarSonucuValueIleBelli() throws Exception {
+		ConvertJSONToList cevir = new ConvertJSONToList();
+		JSONObject iller = new JSONObject("{'Value':[{'birimad':' ANKARA ','ilkod':'06','ilcekod':'0601'}]}");
+		assertEquals("00", cevir.ArrayIL(iller).get(0).getIlkod());
+		assertEquals("ANKARA", cevir.ArrayIL(iller).get(1).getBirimad());
+		assertEquals("İlçeyi Seçiniz", cevir.ArrayILCE(iller).get(0).getBirimad());
+		assertEquals("0601", cevir.ArrayILCE(iller).get(1).getIlcekod());
+		assertTrue(cevir.IhbarSonuc(new JSONObject("{'Value':1001}")));
+		assertFalse(cevir.IhbarSonuc(new JSONObject("{'Message':'Hata'}")));
 	}
 }
