@@ -16,6 +16,7 @@ import evletix.AktifSinav;
 import evletix.Ihale;
 import kontroller.ConvertJSONToList;
 import kontroller.TcKontrol;
+import kontroller.Utilities;
 
 /** The rules the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +81,15 @@ public class KurallarTest {
 		assertEquals("0601", cevir.ArrayILCE(iller).get(1).getIlcekod());
 		assertTrue(cevir.IhbarSonuc(new JSONObject("{'Value':1001}")));
 		assertFalse(cevir.IhbarSonuc(new JSONObject("{'Message':'Hata'}")));
+	}
+
+	@Test
+	public void sureVeIlerlemeHesaplari() {
+		Utilities u = new Utilities();
+		assertEquals("1:2:05", u.milliSecondsToTimer(3725000));
+		assertEquals("0:45", u.milliSecondsToTimer(45999));
+		assertEquals("10:00", u.milliSecondsToTimer(600000));
+		assertEquals(25, u.getProgressPercentage(45900, 180000));
+		assertEquals(45000, u.progressToTimer(25, 180500));
 	}
 }
