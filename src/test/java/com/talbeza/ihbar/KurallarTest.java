@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import evletix.AktifSinav;
 import evletix.Ihale;
@@ -91,5 +92,25 @@ public class KurallarTest {
 		assertEquals("10:00", u.milliSecondsToTimer(600000));
 		assertEquals(25, u.getProgressPercentage(45900, 180000));
 		assertEquals(45000, u.progressToTimer(25, 180500));
+	}
+
+	@Test
+	public void yerDonusumleriEksikAlaniTireYapar() throws Exception {
+		ConvertJSONToList cevir = new ConvertJSONToList();
+		ArrayList<HashMap<String, String>> yerler = cevir.YerlerArrayList(new JSONObject("{'results':["
+				+ "{'name':'B','vicinity':'Ulus','reference':'r2'},{'name':'A','reference':'r1'}]}"));
+		assertEquals(2, yerler.size());
+		assertEquals("B", yerler.get(0).get("name"));
+		assertEquals("-", yerler.get(1).get("vicinity"));
+		assertEquals("r1", yerler.get(1).get("reference"));
+
+		HashMap<String, String> detay = cevir.YerDetay(new JSONObject("{'result':{'name':'A','formatted_phone_number':'(0312) 1',"
+				+ "'rating':4.5,'website':null,'geometry':{'location':{'lat':39.5,'lng':32.25}}}}"));
+		assertEquals("(0312) 1", detay.get("formatted_phone"));
+		assertEquals("4.5", detay.get("rating"));
+		assertEquals("39.5", detay.get("lat"));
+		assertEquals("-", detay.get("website"));
+		assertEquals("-", detay.get("international_phone_number"));
+		assertEquals("-", cevir.YerDetay(new JSONObject("{'result':{'name':'A'}}")).get("lng"));
 	}
 }
