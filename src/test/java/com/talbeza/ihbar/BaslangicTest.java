@@ -8,27 +8,16 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cysadex.FIlkGiris;
 import evletix.DrawerItem;
 
-@RunWith(RobolectricTestRunner.class)
-public class BaslangicTest {
-
-	@Before
-	public void hazirla() throws Exception {
-		Cihaz.hazirla();
-	}
+public class BaslangicTest extends UygulamaTesti {
 
 	@Test
 	public void baslangicAnasayfaVeMenuyuGosterirBackCikisSorar() {
-		DrawerActvityV4 activity = Cihaz.baslat();
-
 		assertTrue(Cihaz.ekran(activity) instanceof FIlkGiris);
 		assertEquals("Anasayfa", activity.getActionBar().getTitle());
 		String[] menu = { "Anasayfa", "Talbeza İhbar", "Kadına Yönelik Şiddet İhbarı", "Kayıp Çocuk İhbarı",

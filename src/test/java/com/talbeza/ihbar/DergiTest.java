@@ -15,8 +15,6 @@ import android.widget.ListView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,18 +22,14 @@ import java.nio.file.Files;
 import cysadex.FDergiDetay;
 
 /** Drawer item 6: the magazine list, the download and the PDF viewer. */
-@RunWith(RobolectricTestRunner.class)
-public class DergiTest {
+public class DergiTest extends UygulamaTesti {
 
 	// Where FDergiDetay keeps an issue, as on the phone
 	final File indirilen = new File("/sdcard/dergi/talbezaSayı 1.pdf");
-	DrawerActvityV4 activity;
 
 	@Before
-	public void hazirla() throws Exception {
+	public void temizBasla() {
 		indirilen.delete();
-		Cihaz.hazirla();
-		activity = Cihaz.baslat();
 	}
 
 	@After

@@ -14,10 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -29,16 +26,7 @@ import cysadex.FVideoList;
 import cysadex.FVideolar;
 
 /** Drawer items 7, 8 and 9: the music, video and photo galleries. */
-@RunWith(RobolectricTestRunner.class)
-public class GaleriTest {
-
-	DrawerActvityV4 activity;
-
-	@Before
-	public void hazirla() throws Exception {
-		Cihaz.hazirla();
-		activity = Cihaz.baslat();
-	}
+public class GaleriTest extends UygulamaTesti {
 
 	@Test
 	public void marsCalarDuraklarIlerlerEkrandanCikincaDurur() {

@@ -8,26 +8,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cysadex.FIhaleDetay;
 import cysadex.FSinavIslem;
 import cysadex.FSinavTcKontrolJson;
 
 /** Drawer items 4 and 5: tenders and exam results from the stand-in service. */
-@RunWith(RobolectricTestRunner.class)
-public class IhaleVeSinavTest {
-
-	DrawerActvityV4 activity;
-
-	@Before
-	public void hazirla() throws Exception {
-		Cihaz.hazirla();
-		activity = Cihaz.baslat();
-	}
+public class IhaleVeSinavTest extends UygulamaTesti {
 
 	@Test
 	public void ihaleListesiVeDetayi() {

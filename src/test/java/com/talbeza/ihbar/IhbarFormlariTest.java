@@ -19,8 +19,6 @@ import android.widget.Spinner;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,17 +29,12 @@ import evletix.IL;
 import evletix.ILCE;
 
 /** Drawer items 1, 2 and 3: the three report forms, sent to the stand-in service. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class IhbarFormlariTest {
-
-	DrawerActvityV4 activity;
+public class IhbarFormlariTest extends UygulamaTesti {
 
 	@Before
-	public void hazirla() throws Exception {
-		Cihaz.hazirla();
+	public void hesapEkle() {
 		shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("ali@example.com", "com.google"));
-		activity = Cihaz.baslat();
 	}
 
 	@Test

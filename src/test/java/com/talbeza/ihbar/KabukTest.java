@@ -15,11 +15,8 @@ import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,16 +30,7 @@ import cysadex.FMarsYeni;
 import cysadex.FVideoList;
 
 /** DrawerActvityV4's own jobs: no connection, Back, the drawer, the connectivity toast, rotation. */
-@RunWith(RobolectricTestRunner.class)
-public class KabukTest {
-
-	DrawerActvityV4 activity;
-
-	@Before
-	public void hazirla() throws Exception {
-		Cihaz.hazirla();
-		activity = Cihaz.baslat();
-	}
+public class KabukTest extends UygulamaTesti {
 
 	@Test
 	public void baglantiYokkenInternetIsteyenEkranlarAcilmaz() {

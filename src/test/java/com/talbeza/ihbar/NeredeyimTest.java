@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -25,16 +23,12 @@ import cysadex.FIlkGiris;
 import cysadex.FYerDetayBilgi;
 
 /** Drawer item 10: the nearest places from the stand-in places service, and their details. */
-@RunWith(RobolectricTestRunner.class)
-public class NeredeyimTest {
+public class NeredeyimTest extends UygulamaTesti {
 
-	DrawerActvityV4 activity;
 	ShadowLocationManager konum;
 
 	@Before
-	public void hazirla() throws Exception {
-		Cihaz.hazirla();
-		activity = Cihaz.baslat();
+	public void konumServisi() {
 		konum = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
 		konum.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 	}
