@@ -1,5 +1,6 @@
 package cysadex;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -18,7 +19,6 @@ import com.talbeza.ihbar.R;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -56,12 +56,8 @@ public class FEnyakinYerler extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
 				HashMap<String, String> yer = (HashMap<String, String>) adapter.getItemAtPosition(position);
-				try {
-					new YerDetayTask().execute(yerAdresi + "/details/json?reference="
-							+ URLEncoder.encode(yer.get("reference"), "UTF-8") + "&sensor=true");
-				} catch (java.io.UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				new YerDetayTask().execute(yerAdresi + "/details/json?reference=" + Uri.encode(yer.get("reference"))
+						+ "&sensor=true");
 			}
 		});
 		return view;
