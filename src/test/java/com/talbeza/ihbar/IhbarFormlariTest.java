@@ -7,18 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,6 +62,71 @@ public class IhbarFormlariTest extends UygulamaTesti {
 				"Ikmadr", "Kızılay Mah.", "Tlfulkkod", "90", "Tlfilkod", "312", "Tlfnmr", "0000001", "Epstadr", "ali@example.com",
 				"Engldrm", "2");
 		jpeg(p.getString("Resim"), 800, 600);
+	}
+
+	@Test
+	public void galeridenSecilenResimGonderilir() throws Exception {
+		File dosya = new File(RuntimeEnvironment.getApplication().getCacheDir(), "galeri.png");
+		Bitmap resim = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+		resim.eraseColor(Color.rgb(30, 140, 220));
+		try (FileOutputStream cikis = new FileOutputStream(dosya)) {
+			resim.compress(Bitmap.CompressFormat.PNG, 100, cikis);
+		}
+		Galeri.yol = dosya.getPath();
+		Robolectric.setupContentProvider(Galeri.class, MediaStore.AUTHORITY);
+
+		Cihaz.menu(activity, 1);
+		olayYeri(R.id.ilSpin, 1, R.id.ilceSpin, 1, "ANKARA", "ÇANKAYA");
+		doldur(new int[] { R.id.editAciklama }, "Olay");
+		activity.findViewById(R.id.imgviewj).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Cihaz.bekle();
+		ShadowActivity.IntentForResult istek = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, istek.intent.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, istek.intent.getData());
+		shadowOf(activity).receiveResult(istek.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+
+		Bitmap gonderilen = jpeg(gonder(R.id.sorgulaBtn, "ihbar156").getString("Resim"), 800, 600);
+		int renk = gonderilen.getPixel(400, 300);
+		assertTrue(Math.abs(Color.red(renk) - 30) < 8 && Math.abs(Color.green(renk) - 140) < 8 && Math.abs(Color.blue(renk) - 220) < 8);
+	}
+
+	/** The host's gallery: MediaStore's provider, whose DATA column names the picked picture's file. */
+	public static class Galeri extends ContentProvider {
+		static String yol;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] sutunlar, String secim, String[] secimDegerleri, String siralama) {
+			MatrixCursor imlec = new MatrixCursor(sutunlar);
+			imlec.addRow(new Object[] { yol });
+			return imlec;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues degerler) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String secim, String[] secimDegerleri) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues degerler, String secim, String[] secimDegerleri) {
+			return 0;
+		}
 	}
 
 	@Test
@@ -180,12 +255,13 @@ public class IhbarFormlariTest extends UygulamaTesti {
 		}
 	}
 
-	private static void jpeg(String base64, int en, int boy) {
+	private static Bitmap jpeg(String base64, int en, int boy) {
 		byte[] bayt = Base64.decode(base64, Base64.DEFAULT);
 		assertEquals((byte) 0xFF, bayt[0]);
 		assertEquals((byte) 0xD8, bayt[1]);
 		Bitmap resim = BitmapFactory.decodeByteArray(bayt, 0, bayt.length);
 		assertEquals(en, resim.getWidth());
 		assertEquals(boy, resim.getHeight());
+		return resim;
 	}
 }
