@@ -88,7 +88,7 @@ public class FIhalelerJson extends Fragment {
 
     /**
      * Fetches the full list and ignores the execute arguments. A null result, from any exception,
-     * leaves the table as it is.
+     * leaves the table as it is, and so does a screen already left.
      */
     private class IhaleTask extends AsyncTask<String, JSONObject, ArrayList<Ihale>> {
 
@@ -99,7 +99,7 @@ public class FIhalelerJson extends Fragment {
 
         protected void onPostExecute(ArrayList<Ihale> resultIhale) {
             super.onPostExecute(resultIhale);
-            if (resultIhale != null) {
+            if (resultIhale != null && isAdded()) {
                 Log.e("onPostExecute", "resultIhale dolu");
                 TabloDoldur(resultIhale);
             }
@@ -117,7 +117,7 @@ public class FIhalelerJson extends Fragment {
 
             } catch (Exception e) {
                 // Any exception is only logged, and ihalelist stays null.
-                Log.d("IhaleTask", e.getMessage());
+                Log.d("IhaleTask", String.valueOf(e.getMessage()));
             }
             return ihalelist;
 
@@ -127,7 +127,8 @@ public class FIhalelerJson extends Fragment {
 
     /**
      * Fetches one tender's details, and params[0] must be the row's sequence number. A progress
-     * dialog covers the fetch, and the callback runs only for a non-null result.
+     * dialog covers the fetch, and the callback runs only for a non-null result while the screen
+     * is still shown.
      */
     public class IhaleDetayTask extends
             AsyncTask<String, JSONObject, ArrayList<Ihale>> {
@@ -151,7 +152,7 @@ public class FIhalelerJson extends Fragment {
             super.onPostExecute(resultIhale);
             // Dismissed before the null check, so the dialog also closes on failure.
             prodialog.Dismiss();
-            if (resultIhale != null) {
+            if (resultIhale != null && isAdded()) {
                 Log.e("onPostExecute", "ResultIhaleDetay dolu");
                 islemDetayInterface.ListeDoldur(resultIhale);
             }
@@ -168,7 +169,7 @@ public class FIhalelerJson extends Fragment {
                 ihalelist = parser.IhaleDetayArrayList(jsonObj);
 
             } catch (Exception e) {
-                Log.d("IhaleTask", e.getMessage());
+                Log.d("IhaleTask", String.valueOf(e.getMessage()));
             }
             return ihalelist;
 
@@ -293,7 +294,7 @@ public class FIhalelerJson extends Fragment {
                 labelDATE2.setId(200 + i);
 
                 labelDATE2.setTextSize(17);
-                if (ihaleLst.get(i).getIhltnm().length() > 20) {
+                if (ihaleLst.get(i).getIhltnm().trim().length() > 20) {
                     labelDATE2.setText(ihaleLst.get(i).getIhltnm().trim().substring(0, 20) + "...");
                 } else {
                     labelDATE2.setText(ihaleLst.get(i).getIhltnm().trim());

@@ -132,8 +132,9 @@ public class FIhalelerList extends Fragment {
 
         protected void onPostExecute(ArrayList<Ihale> resultIhale) {
             super.onPostExecute(resultIhale);
-            // Null means the fetch or parse failed, and the list keeps whatever adapter it had.
-            if (resultIhale != null) {
+            // Null means the fetch or parse failed, and the list keeps whatever adapter it had. A
+            // screen already left gets nothing.
+            if (resultIhale != null && isAdded()) {
                 Log.e("onPostExecute", "resultIhale dolu");
                 ihaleAdapter = new ListIhaleAdapter(FIhalelerList.this.getActivity(),
                         R.layout.customspin, resultIhale);
@@ -152,7 +153,7 @@ public class FIhalelerList extends Fragment {
 
             } catch (Exception e) {
                 // The exception is only logged, and the task returns null.
-                Log.d("IhaleTask", e.getMessage());
+                Log.d("IhaleTask", String.valueOf(e.getMessage()));
             }
             return ihalelist;
 
@@ -190,7 +191,7 @@ public class FIhalelerList extends Fragment {
             super.onPostExecute(resultIhale);
             // Dismissed before the null check, so the dialog closes on failure too.
             prodialog.Dismiss();
-            if (resultIhale != null) {
+            if (resultIhale != null && isAdded()) {
                 Log.e("onPostExecute", "ResultIhaleDetay dolu");
                 islemDetayInterface.ListeDoldur(resultIhale);
             }
@@ -208,7 +209,7 @@ public class FIhalelerList extends Fragment {
                 ihalelist = parser.IhaleDetayArrayList(jsonObj);
 
             } catch (Exception e) {
-                Log.d("IhaleTask", e.getMessage());
+                Log.d("IhaleTask", String.valueOf(e.getMessage()));
             }
             return ihalelist;
 

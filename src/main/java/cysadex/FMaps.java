@@ -25,7 +25,8 @@ import com.talbeza.ihbar.DrawerActvityV4;
 import com.talbeza.ihbar.R;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -122,15 +123,15 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
 		Locale turkce=new Locale("tr","TR");
 		// Locale.ENGLISH keeps a decimal point in the query, e.g. 39.925533 rather than the
 		// Turkish-locale "39,925533"; %f writes six decimals. The language value is the default
-		// locale's country code.
-		String address = String.format(Locale.ENGLISH, "http://maps.googleapis.com/maps/api/geocode/json?latlng=%1$f,%2$f&sensor=true&language="+ Locale.getDefault().getCountry(), lat,lng);
+		// locale's language code.
+		String address = String.format(Locale.ENGLISH, "http://maps.googleapis.com/maps/api/geocode/json?latlng=%1$f,%2$f&sensor=true&language="+ Locale.getDefault().getLanguage(), lat,lng);
 		HttpGet httpGet = new HttpGet(address);
 		HttpClient client = new DefaultHttpClient();
 		HttpResponse response;
 		StringBuilder stringBuilder = new StringBuilder();
 		response = client.execute(httpGet);
 		HttpEntity entity = response.getEntity();
-		InputStream stream = entity.getContent();
+		Reader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 		int b;
 		while ((b = stream.read()) != -1) {
 			stringBuilder.append((char) b);
@@ -168,7 +169,7 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
 		   {
 		       response = client.execute(httpGet);
 		       HttpEntity entity = response.getEntity();
-		       InputStream stream = entity.getContent();
+		       Reader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 		       int b;
 		       while ((b = stream.read()) != -1) {
 		           stringBuilder.append((char) b);
@@ -261,7 +262,7 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
         		
         		    if (addresses.size() > 0)
         		    {
-        		    	 Log.e("Adres",addresses.get(0).getLocality());
+        		    	 Log.e("Adres",String.valueOf(addresses.get(0).getLocality()));
         		    } 
  
         		    String icerik;

@@ -163,8 +163,8 @@ public class FSinavTcKontrolJson extends Fragment
 	    {
 	        prodialog.Dismiss();
 	        // A null result, from any failure in doInBackground, skips the callback and shows no
-	        // message.
-	        if (resultSonucTemel!=null) 
+	        // message. So does a screen already left.
+	        if (resultSonucTemel!=null && isAdded()) 
 	        {
 	            Log.e("onPostExecute", "resultSonucTemel dolu");
 	            callbackYapilcakYer.islemBitti(resultSonucTemel);
@@ -190,7 +190,7 @@ public class FSinavTcKontrolJson extends Fragment
 	        catch (Exception e) 
 	        {
 	            // Any failure is only logged; arrayList then stays null.
-	            Log.d("AsynSonucTemel", e.getMessage());
+	            Log.d("AsynSonucTemel", String.valueOf(e.getMessage()));
 	        }
 	        return arrayList;
 	    }

@@ -113,11 +113,13 @@ public class FTeminYeni extends Fragment implements AdapterView.OnItemSelectedLi
 		protected void onPostExecute(ArrayList<AktifSinav> tumaktifList) {
 
 			super.onPostExecute(tumaktifList);
-			// On null, no adapter is set and the list stays empty, but the dialog below is still
-			// dismissed.
-			if(tumaktifList!=null)
+			// On null, or once the screen is left, no adapter is set and the list stays empty, but
+			// the dialog below is still dismissed.
+			if(tumaktifList!=null && isAdded())
 			{
 			Log.e("onPostExecute","AktifSinav dolu");
+			bsvaktifList.clear();
+			acikaktifList.clear();
 			AktifSinav aktfsnv = new AktifSinav();
 			for (int i = 0; i < tumaktifList.size(); i++) {
 				// This is an exact, case-sensitive match on "BSV". Those exams go to bsvaktifList,
@@ -168,7 +170,7 @@ public class FTeminYeni extends Fragment implements AdapterView.OnItemSelectedLi
 				aktifSinav = gelencevir.ArrayAktifSinav(json);
 				
 			} catch (Exception e) {
-				Log.d("AktifSinavTask", e.getMessage());
+				Log.d("AktifSinavTask", String.valueOf(e.getMessage()));
 				
 			}
 			return aktifSinav;

@@ -25,7 +25,7 @@ public class SinavIslemAsynSoap extends AsyncTask<Object, Void, ArrayList<SonucT
 
     private String METHOD_NAME = "sinavSonuc";
     private String NAMESPACE = "http://tempuri.org/";
-    private String URL = "http://service.example/MOBILServis/MOBILServis.asmx";
+    private String URL = "https://service.example/MOBILServis/MOBILServis.asmx";
     String SOAP_ACTION = "http://tempuri.org/sinavSonuc";
 
     SonucTemel sonucTemel;
@@ -51,9 +51,9 @@ public class SinavIslemAsynSoap extends AsyncTask<Object, Void, ArrayList<SonucT
 
     @Override
     protected void onPostExecute(ArrayList<SonucTemel> resultSonucTemel) {
+        prodialog.Dismiss();
         if(resultSonucTemel!=null) {
             Log.e("onPostExecute", "resultSonucTemel dolu");
-            prodialog.Dismiss();
             callbackYapilcakYer.islemBitti(resultSonucTemel);
         }
     }
@@ -84,7 +84,7 @@ public class SinavIslemAsynSoap extends AsyncTask<Object, Void, ArrayList<SonucT
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);//webservisin URL'si
             androidHttpTransport.call(SOAP_ACTION, envelope);
 
-            SoapObject sinavsonuc =(SoapObject) envelope.bodyIn;
+            Object sinavsonuc = envelope.bodyIn;
             SoapObject StringSnc = (SoapObject) envelope.getResult();
 
             if (envelope.bodyIn instanceof SoapFault) {

@@ -3,14 +3,21 @@ package com.talbeza.ihbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 import cysadex.FIhaleDetay;
+import cysadex.FIlkGiris;
 import cysadex.FSinavIslem;
 import cysadex.FSinavTcKontrolJson;
 
@@ -38,6 +45,58 @@ public class IhaleVeSinavTest extends UygulamaTesti {
 		assertEquals("Destek Komutanlığı", Cihaz.metin(d, R.id.BrladiView));
 		assertEquals("YOK", Cihaz.metin(d, R.id.GcctmnView));
 		assertTrue(((TextView) d.findViewById(R.id.textViewDetayYeni)).getUrls()[0].getURL().endsWith("?PSN=2014/102"));
+	}
+
+	/** Back leaves a screen before the service has answered it, and the answer then arrives. */
+	@Test
+	public void cevapGelmedenAyrilanEkranCokmez() {
+		Cihaz.menu(activity, 5);
+		ListView sinavlar = (ListView) activity.findViewById(R.id.teminlistview);
+		sinavlar.performItemClick(Cihaz.satir(sinavlar, 0), 0, 0);
+		Cihaz.bekle();
+		((EditText) activity.findViewById(R.id.editTcText)).setText("12345678950");
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable r) {
+				bekleyen.add(r);
+			}
+		});
+		// The exam result, then the exam list that Back opened
+		activity.findViewById(R.id.kontrolBtn).performClick();
+		assertEquals(1, bekleyen.size());
+		geri();
+		geri();
+		anasayfadaCevapGelir(2);
+		// The tender list
+		Cihaz.menu(activity, 4);
+		geri();
+		anasayfadaCevapGelir(1);
+		// A tender's detail
+		Cihaz.menu(activity, 4);
+		cevapla();
+		ListView ihaleler = (ListView) activity.findViewById(R.id.ihalelistview);
+		ihaleler.performItemClick(Cihaz.satir(ihaleler, 1), 1, 1);
+		geri();
+		anasayfadaCevapGelir(1);
+	}
+
+	final List<Runnable> bekleyen = new ArrayList<Runnable>();
+
+	private void geri() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Cihaz.ciz(activity);
+	}
+
+	private void cevapla() {
+		while (!bekleyen.isEmpty())
+			bekleyen.remove(0).run();
+		Cihaz.bekle();
+	}
+
+	private void anasayfadaCevapGelir(int cevap) {
+		assertEquals(cevap, bekleyen.size());
+		cevapla();
+		assertTrue(Cihaz.ekran(activity) instanceof FIlkGiris);
+		assertEquals("Anasayfa", activity.getActionBar().getTitle());
 	}
 
 	@Test
