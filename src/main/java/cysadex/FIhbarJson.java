@@ -258,7 +258,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 			@Override  
 			public void onItemSelected(AdapterView<?> arg0,View arg1, int position, long id) {
 				// Same rule as the province spinner: position 0 changes neither SeciliILCE nor the
-				// flag; only onNothingSelected clears the flag.
+				// flag; only onNothingSelected and a new province clear the flag.
 				if (position>0) {
 					secildimiILCE=true;
 					SeciliILCE=(ILCE) ilceSpin.getSelectedItem();
@@ -451,7 +451,14 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 				String picturePath = cursor.getString(columnIndex);
 				cursor.close();
 
-				bit =BitmapFactory.decodeFile(picturePath);
+				// Read at a power-of-two fraction that keeps the longer side at 960 or more, the
+				// most the report sends, so a large photo does not fill the memory
+				BitmapFactory.Options secenek = new BitmapFactory.Options();
+				secenek.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(picturePath, secenek);
+				secenek.inSampleSize = Math.max(1, Math.max(secenek.outWidth, secenek.outHeight) / 960);
+				secenek.inJustDecodeBounds = false;
+				bit =BitmapFactory.decodeFile(picturePath, secenek);
 
 				buttonLoadImage.setImageBitmap(bit);
 			}
@@ -675,10 +682,10 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 			super.onPostExecute(resultIhbar);
 
+			prodialog.Dismiss();
 			if (resultIhbar==true) {
 
 				Log.e("onPostExecute", "resultIhbar "+resultIhbar.toString());
-				prodialog.Dismiss();
 
 				InternetKontrolEt.NormalToast(getActivity(), "İhbar başarılı!", 1);
 
@@ -734,7 +741,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 			} catch (Exception e) {
 
-				Log.d("TalbezaIhbarTask", e.getMessage());
+				Log.d("TalbezaIhbarTask", String.valueOf(e.getMessage()));
 			}	
 
 			return sonuc;
@@ -750,11 +757,14 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 			int position, long id) {
 
 		// Position 0 leaves the chosen province and the flag unchanged. Every real selection
-		// starts a new district load for that province code.
+		// starts a new district load for that province code, and the previous province's
+		// districts no longer count.
 		if(position>0)
 		{
 
 			SeciliIL=(IL) ilSpin.getSelectedItem();
+			secildimiILCE=false;
+			ilceSpin.setAdapter(null);
 			new MernisILCETask().execute(SeciliIL.getIlkod());
 			secildimiIL=true;
 
@@ -800,6 +810,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 			// A null result from a failed request or parse leaves ilSpin without an adapter, which
 			// lets the touch listener retry the load.
+			prodialog.Dismiss();
 			if (resultIL!=null) {
 
 				iladapter = new MyILAdapter(getActivity(), android.R.layout.simple_list_item_single_choice, resultIL);
@@ -809,7 +820,6 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 				ilSpin.setAdapter(iladapter);
 
 				Log.e("onPostExecute", "resultIL dolu");
-				prodialog.Dismiss();
 
 
 
@@ -838,7 +848,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 			} catch (Exception e) {
 
-				Log.d("ArrayList<IL>", e.getMessage());
+				Log.d("ArrayList<IL>", String.valueOf(e.getMessage()));
 			}	
 
 			return arrayList;
@@ -869,6 +879,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 		protected void onPostExecute(ArrayList<ILCE> resultILCE) {
 			super.onPostExecute(resultILCE);
 
+			prodialog.Dismiss();
 			if (resultILCE!=null) {
 
 
@@ -878,7 +889,6 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 				ilceadapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
 
 				ilceSpin.setAdapter(ilceadapter);
-				prodialog.Dismiss();
 
 
 			}
@@ -902,7 +912,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 			} catch (Exception e) {
 
-				Log.d("ArrayList<IL>", e.getMessage());
+				Log.d("ArrayList<IL>", String.valueOf(e.getMessage()));
 			}	
 
 			return arrayList;

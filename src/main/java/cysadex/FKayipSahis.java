@@ -383,8 +383,8 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                                        int position, long id) {
 
                 // Only a position above 0 counts as a district. The flag goes back to false only
-                // through onNothingSelected, so reselecting the first entry keeps the earlier
-                // district.
+                // through onNothingSelected or a new province, so reselecting the first entry
+                // keeps the earlier district.
                 if (position > 0) {
                     secildimiILCE = true;
                     SeciliILCE = (ILCE) ilceSpin.getSelectedItem();
@@ -613,8 +613,8 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
         switch (requestCode) {
 
             // The gallery result gives a content URI. It is turned into a file path through the
-            // DATA column and then decoded at full size. Large photos are only reduced later, in
-            // getBitmapDataString.
+            // DATA column and then decoded, a large photo at a fraction of its size. It is
+            // scaled to its final size later, in getBitmapDataString.
             case RESULT_LOAD_IMAGE:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri selectedImage = data.getData();
@@ -629,8 +629,15 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                     cursor.close();
 
 
+                    // Read at a power-of-two fraction that keeps the longer side at 960 or more,
+                    // the most the report sends, so a large photo does not fill the memory
+                    BitmapFactory.Options secenek = new BitmapFactory.Options();
+                    secenek.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(picturePath, secenek);
+                    secenek.inSampleSize = Math.max(1, Math.max(secenek.outWidth, secenek.outHeight) / 960);
+                    secenek.inJustDecodeBounds = false;
                     bit = BitmapFactory
-                            .decodeFile(picturePath);
+                            .decodeFile(picturePath, secenek);
 
                     buttonLoadImage.setImageBitmap(bit);
 
@@ -768,8 +775,11 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
 
         // Position 0 is not a province. Each real choice starts a new district load for that
         // province code and marks the province as chosen immediately, before the districts arrive.
+        // The previous province's districts no longer count.
         if (position > 0) {
             SeciliIL = (IL) ilSpin.getSelectedItem();
+            secildimiILCE = false;
+            ilceSpin.setAdapter(null);
 
             new MernisILCETask().execute(SeciliIL.getIlkod());
             secildimiIL = true;
@@ -785,7 +795,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
 
     /**
      * The report is sent in the background, and any exception yields false. On true, the form is
-     * replaced by FIlkGiris and the drawer is closed.
+     * replaced by FIlkGiris and the drawer is closed; on false, an error toast is shown.
      */
     private class IhbarTask extends AsyncTask<IhbarKayip, Void, Boolean> {
 
@@ -801,9 +811,9 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
         protected void onPostExecute(Boolean resultIhbar) {
             super.onPostExecute(resultIhbar);
 
+            prodialog.Dismiss();
             if (resultIhbar) {
                 Log.e("onPostExecute", "resultIhbar " + resultIhbar);
-                prodialog.Dismiss();
 
                 InternetKontrolEt.NormalToast(getActivity(), "İhbar başarılı!", 1);
                 Fragment fragments = new FIlkGiris();
@@ -818,6 +828,8 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                 ((DrawerActvityV4) getActivity()).mDrawerLayout.closeDrawer(((DrawerActvityV4) getActivity()).mDrawerList);
 
                 fragmentTransaction.commit();
+            } else {
+                InternetKontrolEt.HataToast(getActivity(), "İhbar kaydedilirken bir problemle karşılaşıldı, lütfen internet bağlantınızı kontrol ediniz", 1);
             }
 
         }
@@ -843,7 +855,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                 sonuc = parser.IhbarSonuc(jsonObj);
 
             } catch (Exception e) {
-                Log.d("IhbarKayipTask", e.getMessage());
+                Log.d("IhbarKayipTask", String.valueOf(e.getMessage()));
             }
 
             return sonuc;
@@ -853,7 +865,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
 
     /**
      * The district task takes the province code as its only argument. A failed query returns null
-     * and leaves the district spinner as it was.
+     * and leaves the district spinner empty.
      */
     protected class MernisILCETask extends
             AsyncTask<String, JSONObject, ArrayList<ILCE>> {
@@ -874,8 +886,9 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
         @Override
         protected void onPostExecute(ArrayList<ILCE> resultILCE) {
             super.onPostExecute(resultILCE);
-            // The district adapter is replaced only on success, so a failed load keeps the
-            // previous province's districts in the spinner.
+            // The district adapter is set only on success; a failed load leaves the spinner
+            // empty, as the province choice cleared it.
+            prodialog.Dismiss();
             if (resultILCE != null) {
 
                 Log.e("onPostExecute", "resultILCE dolu");
@@ -884,8 +897,6 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                 ilceadapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
 
                 ilceSpin.setAdapter(ilceadapter);
-
-                prodialog.Dismiss();
 
 
             }
@@ -909,7 +920,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                 arrayList = parser.ArrayILCE(jsonObj);
             } catch (Exception e) {
 
-                Log.d("ArrayList<IL>", e.getMessage());
+                Log.d("ArrayList<IL>", String.valueOf(e.getMessage()));
             }
 
 
@@ -945,6 +956,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
 
             // A null result, from any exception in doInBackground, leaves the province spinner
             // without an adapter.
+            prodialog.Dismiss();
             if (resultIL != null) {
                 iladapter = new MyILAdapter(getActivity(),
                         android.R.layout.simple_list_item_single_choice, resultIL);
@@ -952,7 +964,6 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
 
                 ilSpin.setAdapter(iladapter);
                 Log.e("onPostExecute", "resultIL dolu");
-                prodialog.Dismiss();
             }
 
         }
@@ -973,7 +984,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                 arrayList = parser.ArrayIL(jsonObj);
             } catch (Exception e) {
 
-                Log.d("ArrayList<IL>", e.getMessage());
+                Log.d("ArrayList<IL>", String.valueOf(e.getMessage()));
             }
 
 

@@ -400,9 +400,15 @@ public class FSiddetAile extends Fragment implements
 							.getColumnIndex(filePathColumn[0]);
 					String picturePath = cursor.getString(columnIndex);
 					cursor.close();
-					// The gallery image is decoded at full resolution and then scaled only when
-					// the report is built.
-					bit = BitmapFactory.decodeFile(picturePath);
+					// The gallery image is read at a power-of-two fraction that keeps the longer
+					// side at 960 or more, the most the report sends, and scaled when the report
+					// is built.
+					BitmapFactory.Options secenek = new BitmapFactory.Options();
+					secenek.inJustDecodeBounds = true;
+					BitmapFactory.decodeFile(picturePath, secenek);
+					secenek.inSampleSize = Math.max(1, Math.max(secenek.outWidth, secenek.outHeight) / 960);
+					secenek.inJustDecodeBounds = false;
+					bit = BitmapFactory.decodeFile(picturePath, secenek);
 					buttonLoadImage.setImageBitmap(bit);
 
 				}
@@ -611,8 +617,10 @@ public class FSiddetAile extends Fragment implements
         // ilk seçenek boş yada yazı olacak dolayısıyla bu sadece dolu seçimi yapıldığında çalışacak
 		if (position > 0) {
 			// A province choice immediately starts a district fetch, which replaces the district
-			// spinner's adapter when it returns.
+			// spinner's adapter when it returns. The previous province's districts no longer count.
 			SeciliIL = (IL) ilSpin.getSelectedItem();
+			secildimiILCE = false;
+			ilceSpin.setAdapter(null);
 			// İLKODU İLCELERİ ÇEKMEK İÇİN GÖNDERİYORUZ
 			new MernisILCETask().execute(SeciliIL.getIlkod());
 			secildimiIL=true;
@@ -633,10 +641,9 @@ public class FSiddetAile extends Fragment implements
 		 @Override
 			protected void onPostExecute(Boolean resultIhbarYakin) {
 				super.onPostExecute(resultIhbarYakin);
-				// The progress dialog is dismissed inside this branch only.
+				prodialog.Dismiss();
 				if (resultIhbarYakin) {
 					Log.e("onPostExecute", "resultIhbarYakin " + resultIhbarYakin);
-					prodialog.Dismiss();
 					InternetKontrolEt.NormalToast(getActivity(), "İhbar başarılı!", 1);
 
 					FIlkGiris fragments = new FIlkGiris();
@@ -672,7 +679,7 @@ public class FSiddetAile extends Fragment implements
 	            sonuc=parser.IhbarSonuc(jsonObj);
 	           
 	            } catch (Exception e) {
-	               Log.d("IhbarYakinTask", e.getMessage());
+	               Log.d("IhbarYakinTask", String.valueOf(e.getMessage()));
 	               
 	               
 	        }
@@ -705,6 +712,7 @@ public class FSiddetAile extends Fragment implements
 		@Override
 		protected void onPostExecute(ArrayList<IL> resultIL) {
 			super.onPostExecute(resultIL);
+			prodialog.Dismiss();
 			if (resultIL != null) {
 
 				iladapter = new MyILAdapter(getActivity(),
@@ -715,7 +723,6 @@ public class FSiddetAile extends Fragment implements
 
 				ilSpin.setAdapter(iladapter);
 				Log.e("onPostExecute", "resultIL dolu");
-				prodialog.Dismiss();
 			}
 		}
 
@@ -735,7 +742,7 @@ public class FSiddetAile extends Fragment implements
 	            arrayList=parser.ArrayIL(jsonObj);
 	           
 	            } catch (Exception e) {
-	               Log.d("ArrayList<IL>", e.getMessage());
+	               Log.d("ArrayList<IL>", String.valueOf(e.getMessage()));
 	               
 	               
 	        }
@@ -764,6 +771,7 @@ public class FSiddetAile extends Fragment implements
 		@Override
 		protected void onPostExecute(ArrayList<ILCE> resultILCE) {
 			super.onPostExecute(resultILCE);
+			prodialog.Dismiss();
 			if (resultILCE != null) {
 				Log.e("onPostExecute", "resultILCE dolu");
 				ilceadapter = new MyIlceAdapter(
@@ -774,7 +782,6 @@ public class FSiddetAile extends Fragment implements
 						.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
 
 				ilceSpin.setAdapter(ilceadapter);
-				prodialog.Dismiss();
 			}
 		}
 
@@ -791,7 +798,7 @@ public class FSiddetAile extends Fragment implements
 	            ConvertJSONToList parser = new ConvertJSONToList();
 	            arrayList=parser.ArrayILCE(jsonObj);
 	            } catch (Exception e) {
-	               Log.d("ArrayList<IL>", e.getMessage());
+	               Log.d("ArrayList<IL>", String.valueOf(e.getMessage()));
 	            
 	        }
 		return arrayList;

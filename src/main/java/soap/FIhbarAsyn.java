@@ -153,11 +153,14 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 	}
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		if (position>0) {
+		// The row with an empty code only says the provinces could not be loaded
+		if (position>0 && ((IL)ilSpin.getSelectedItem()).getIlkod().length()>0) {
 		SeciliIL=(IL)ilSpin.getSelectedItem();
         String ss = SeciliIL.getIlkod();
         new MernisILCETask().execute(Integer.parseInt(ss));
         secildimiIL=true;
+        // The previous province's districts no longer count
+        secildimiILCE=false;
 		}
 	}
 	@Override
@@ -169,7 +172,7 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 		
 		private String METHOD_NAME = "ihbar156";
 	    private String NAMESPACE = "http://tempuri.org/";
-	    private String URL = "http://mobile-service.example/MOBILServis/MOBILServis.asmx";
+	    private String URL = "https://mobile-service.example/MOBILServis/MOBILServis.asmx";
 	    String SOAP_ACTION = "http://tempuri.org/ihbar156";
 	    
 	    ProgressDialogAsyn prodialog;
@@ -224,6 +227,7 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 				    Log.i("SOAP SONUÇ",str);
 	    	    } else {
 	    	    	Log.d("SOAP HATA", String.valueOf((SoapObject)envelope.bodyIn));
+	    	    	return 1;
 	    	    }
 	    	   
 			} catch (IOException e) {
@@ -234,14 +238,15 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 				e.toString();
 				Log.e("XmlPullParserException", e.getStackTrace().toString());
 			} 
-				return 1;
+				// A fault or a failed exchange is no saved report
+				return null;
 		}
 	}
 	private class MernisILCETask extends AsyncTask<Integer, Void, ArrayList<ILCE> >{
 		
 		private String METHOD_NAME = "mernisSorgula";
 	    private String NAMESPACE = "http://tempuri.org/";
-	    private String URL = "http://mobile-service.example/MOBILServis/MOBILServis.asmx";
+	    private String URL = "https://mobile-service.example/MOBILServis/MOBILServis.asmx";
 	    String SOAP_ACTION = "http://tempuri.org/mernisSorgula";
 	    
 	    ProgressDialogAsyn prodialog;
@@ -270,6 +275,8 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 		protected ArrayList<ILCE> doInBackground(Integer... params) {
 				try {
 					ILkod=params[0];
+					// A failed query then returns no districts, not the previous province's
+					ILCElist=new ArrayList<ILCE>();
 		    	    if (android.os.Build.VERSION.SDK_INT > 9) {
 		    	        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		    	        StrictMode.setThreadPolicy(policy);
@@ -283,7 +290,6 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 	    	    	HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 		    		
 	    	    	androidHttpTransport.call(SOAP_ACTION, envelope);
-	    	        ILCElist=new ArrayList<ILCE>();
 		    		SoapObject results = (SoapObject)envelope.getResult();
 		    		// Prompt entry shown first in the spinner
 		    		ILCE ilk=new ILCE();
@@ -327,7 +333,7 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 		
 		private String METHOD_NAME = "mernisSorgula";
 	    private String NAMESPACE = "http://tempuri.org/";
-	    private String URL = "http://mobile-service.example/MOBILServis/MOBILServis.asmx";
+	    private String URL = "https://mobile-service.example/MOBILServis/MOBILServis.asmx";
 	    String SOAP_ACTION = "http://tempuri.org/mernisSorgula";
 	    
 	    ProgressDialogAsyn prodialog;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import cysadex.FIlkGiris;
 import evletix.IL;
@@ -190,21 +193,57 @@ public class IhbarFormlariTest extends UygulamaTesti {
 	}
 
 	@Test
+	public void ilDegisinceIlceYenidenSecilir() throws Exception {
+		int gonderilen = Cihaz.sunucu.ihbarlar.size();
+		for (int[] form : FORMLAR) {
+			Cihaz.menu(activity, form[0]);
+			olayYeri(form[1], 1, form[2], 1, "ANKARA", "ÇANKAYA");
+			doldur(new int[] { form[3] }, "Olay");
+			((Spinner) activity.findViewById(form[1])).setSelection(2);
+			Cihaz.bekle();
+			activity.findViewById(form[4]).performClick();
+			Cihaz.bekle();
+			assertEquals("Lütfen ilçe seçiniz", Cihaz.sonToast());
+		}
+		assertEquals(gonderilen, Cihaz.sunucu.ihbarlar.size());
+	}
+
+	@Test
 	public void servisYokkenBaglantiHatasiGosterilir() throws Exception {
-		int[][] formlar = { { 1, R.id.ilSpin, R.id.ilceSpin, R.id.editAciklama, R.id.sorgulaBtn },
-				{ 2, R.id.ilSpin1, R.id.ilceSpin1, R.id.editAciklama1, R.id.sorgulaBtn1 } };
-		for (int[] form : formlar) {
+		for (int[] form : FORMLAR) {
 			Cihaz.menu(activity, form[0]);
 			olayYeri(form[1], 1, form[2], 1, "ANKARA", "ÇANKAYA");
 			doldur(new int[] { form[3] }, "Olay");
 			Cihaz.sunucu.durdur();
 			Cihaz.sunucu = null;
+			int toast = Cihaz.toastlar().size();
 			activity.findViewById(form[4]).performClick();
 			Cihaz.bekle();
+			assertEquals(toast + 1, Cihaz.toastlar().size());
 			assertEquals("İhbar kaydedilirken bir problemle karşılaşıldı, lütfen internet bağlantınızı kontrol ediniz", Cihaz.sonToast());
+			// Another province's districts fail to load: the previous ones are not offered
+			((Spinner) activity.findViewById(form[1])).setSelection(2);
+			Cihaz.bekle();
+			bos(form[2]);
+			// So do the provinces of the form opened again
+			Cihaz.menu(activity, form[0]);
+			bos(form[1]);
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				assertTrue(!(dialog instanceof ProgressDialog) || !dialog.isShowing());
+			}
 			Cihaz.hazirla();
 		}
 	}
+
+	private void bos(int spinnerId) {
+		Spinner spinner = (Spinner) activity.findViewById(spinnerId);
+		assertTrue(spinner.getAdapter() == null || spinner.getAdapter().isEmpty());
+	}
+
+	// Drawer item, province and district spinners, summary and send button of each form
+	static final int[][] FORMLAR = { { 1, R.id.ilSpin, R.id.ilceSpin, R.id.editAciklama, R.id.sorgulaBtn },
+			{ 2, R.id.ilSpin1, R.id.ilceSpin1, R.id.editAciklama1, R.id.sorgulaBtn1 },
+			{ 3, R.id.ilSpin, R.id.ilceSpin, R.id.editAciklama, R.id.sorgulaBtn } };
 
 	private void olayYeri(int ilId, int il, int ilceId, int ilce, String ilAdi, String ilceAdi) {
 		Spinner ilSpin = (Spinner) activity.findViewById(ilId);
