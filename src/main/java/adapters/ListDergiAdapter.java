@@ -75,7 +75,7 @@ public class ListDergiAdapter extends BaseAdapter {
         arrow.setBounds( 0, 0, 60, 60 );
         title.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.arrow, 0 );
         int pixelpadding = (int) (15 * Contextx.getResources().getDisplayMetrics().density + 0.5f);
-        title.setCompoundDrawablePadding((int) Contextx.getResources().getDisplayMetrics().xdpi);
+        title.setCompoundDrawablePadding(pixelpadding);
         // The background alternates by position, not by view instance. Recycled rows therefore
         // still get the right stripe: even positions use list_selector, odd ones
         // list_selector_cift.

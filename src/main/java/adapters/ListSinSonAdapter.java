@@ -92,8 +92,8 @@ public class ListSinSonAdapter extends BaseAdapter {
                 rowsdizi[i].setBackgroundResource(R.drawable.list_selector);
             }
         }
-        // Every position renders element 0 of the list, not the element at position.
-        SonucDoldur(sonucList);
+        // SonucDoldur fills the row from the first element, so it gets the one at position.
+        SonucDoldur(new ArrayList<SonucTemel>(sonucList.subList(position, position + 1)));
 
         return vi;
     }

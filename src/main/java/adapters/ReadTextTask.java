@@ -55,16 +55,17 @@ public class ReadTextTask extends
 			String[] words;
 			while ((s = in.readLine()) != null) {
 				stringss += s + "\n";
-				// Each line needs at least two comma-separated fields; fields past the second are
-				// ignored.
+				// Each line needs at least two comma-separated fields, or it is skipped; fields past
+				// the second are ignored.
 				words = s.split(",");
-				liste.add(new DergiOku(words[0], words[1]));
+				if (words.length > 1)
+					liste.add(new DergiOku(words[0], words[1]));
 			}
 			in.close();
 		} catch (MalformedURLException e) {
-			Log.e("MalformedURLException: ", e.getMessage());
+			Log.e("MalformedURLException: ", String.valueOf(e.getMessage()));
 		} catch (IOException e) {
-			Log.e("IOException: ", e.getMessage());
+			Log.e("IOException: ", String.valueOf(e.getMessage()));
 		}
 		// After a network error the lines read so far are still returned; the list is never null.
 		return liste;

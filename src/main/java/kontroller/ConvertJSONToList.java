@@ -197,7 +197,8 @@ public class ConvertJSONToList {
 	public Boolean IhbarSonuc(JSONObject json) {
 		Boolean result=false;
  		try {
-			String strValue=json.getString("Value");
+			// A JSON null would read as the text "null"
+			String strValue=json.isNull("Value") ? null : json.getString("Value");
 			if(strValue!=null)
 			{
 				result=true;

@@ -87,22 +87,25 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
 			while ((count = input.read(data)) != -1) {
 				total += count;
 				// The multiplication is done on long, so files over about 21 MB do not overflow
-				// int.
-				publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+				// int. Without a length there is no percentage.
+				if (lenghtOfFile > 0)
+					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 				output.write(data, 0, count);
 			}
 			output.close();
 			// Closing input stream
 			input.close();
 			output.flush();
+			return f_url[1];
 		} catch (MalformedURLException e) {
-			Log.e("MalformedURLException: ", e.getMessage());
+			Log.e("MalformedURLException: ", String.valueOf(e.getMessage()));
 		} catch (IOException e) {
-			Log.e("IOException: ", e.getMessage());
+			Log.e("IOException: ", String.valueOf(e.getMessage()));
 		} catch (Exception e) {
-			Log.e("Exception: ", e.getMessage());
+			Log.e("Exception: ", String.valueOf(e.getMessage()));
 		}	
-		// The result is always null, and onPostExecute does not inspect it.
+		// A failed download returns null and leaves no partial file to be opened.
+		new File(f_url[1]).delete();
 		return null;
 	}
 
@@ -116,7 +119,10 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
 	@Override
 	protected void onPostExecute(String file_url) {
 		mProgress.dismiss();	
-		InternetKontrolEt.NormalToast(mContext, "İndirme Başarılı", 1);
+		if (file_url != null)
+			InternetKontrolEt.NormalToast(mContext, "İndirme Başarılı", 1);
+		else
+			InternetKontrolEt.HataToast(mContext, "İndirme Başarısız", 1);
 
 	}
 }

@@ -83,7 +83,8 @@ public class DrawerActvityV4 extends FragmentActivity implements
 	
 	public Stack<String> mFragmentStack = new Stack<String>();
 	
-	public String stackName=null;
+	// The first screen is the home screen, until a screen pushes its own name
+	public String stackName="FIlkGiris";
 
 	boolean ilkgirildi = false;
 
@@ -92,9 +93,9 @@ public class DrawerActvityV4 extends FragmentActivity implements
 		  super.onCreate(savedInstanceState);
 		  setContentView(R.layout.activity_drawer);
 		  		  
-	    Getir();
-	    
 	    //SEKMELERI KAYDEDIYORUZ
+	    // Screens that the system restores push their names through frgManager before any selection
+	    frgManager = getSupportFragmentManager();
 	    getSupportFragmentManager().addOnBackStackChangedListener(this);
 
 	    // Follows the sensor so the screen turns with the device, which sends configuration
@@ -173,6 +174,9 @@ public class DrawerActvityV4 extends FragmentActivity implements
 			
 		mDrawerLayout.setDrawerListener(mDrawerToggle);
 		
+		// After the drawer is set up, as the rebuilt case selects the home screen
+		Getir();
+
 		// After recreation the FragmentManager restores the shown fragment, so the home screen is
 		// selected only on a fresh start.
 		if (savedInstanceState == null) {			
@@ -308,8 +312,8 @@ public class DrawerActvityV4 extends FragmentActivity implements
 	public void Getir()
 	{
 		// This is null on the first creation and non-null only when the activity is rebuilt after
-		// a configuration change, so the handler and progress dialog are set up only in the first
-		// case.
+		// a configuration change with something retained; the handler and progress dialog are set
+		// up in both cases, and a rebuilt activity shows the home screen.
 		final Object data = getLastNonConfigurationInstance();
 		 
         if (data == null)
@@ -322,6 +326,7 @@ public class DrawerActvityV4 extends FragmentActivity implements
         {
         	Log.e("activity was destroyed/created","The activity was destroyed/created automatically,");
         	
+        	Dialog();
         	SelectItem(0);
         } 
 	}
@@ -416,6 +421,11 @@ public class DrawerActvityV4 extends FragmentActivity implements
 
 		// Plays a click sound on every selection, including ones that end with no screen change.
 		MediaPlayer mp = MediaPlayer.create(getBaseContext(), R.drawable.button50);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer oynatici) {
+				oynatici.release();
+			}
+		});
 		mp.start();
 		
 		// Positions are indexes into dataList, so cases 0 to 10 must follow the order the items

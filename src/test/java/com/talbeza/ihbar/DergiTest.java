@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +40,16 @@ public class DergiTest extends UygulamaTesti {
 
 	@Test
 	public void dergiIndirilirVeAcilir() throws Exception {
+		// With the host gone the download fails, and says so
 		Button buton = dergiyiSec();
+		Cihaz.sunucu.durdur();
+		Cihaz.sunucu = null;
+		buton.performClick();
+		Cihaz.bekle();
+		assertEquals("İndirme Başarısız", Cihaz.sonToast());
+		Cihaz.hazirla();
+
+		buton = dergiyiSec();
 		assertEquals("Dergiyi İndir", buton.getText().toString());
 		buton.performClick();
 		Cihaz.bekle();
@@ -67,7 +77,10 @@ public class DergiTest extends UygulamaTesti {
 		Cihaz.menu(activity, 6);
 		ListView liste = (ListView) activity.findViewById(R.id.dergilistview);
 		assertEquals(2, liste.getCount());
-		assertEquals("Talbeza Dergisi Sayı 1", Cihaz.metin(Cihaz.satir(liste, 0), R.id.title1));
+		TextView baslik = (TextView) Cihaz.satir(liste, 0).findViewById(R.id.title1);
+		assertEquals("Talbeza Dergisi Sayı 1", baslik.getText().toString());
+		// 15dp between the title and its arrow
+		assertEquals(15 * activity.getResources().getDisplayMetrics().density, baslik.getCompoundDrawablePadding(), 1);
 		liste.performItemClick(Cihaz.satir(liste, 0), 0, 0);
 		Cihaz.bekle();
 		assertTrue(Cihaz.ekran(activity) instanceof FDergiDetay);

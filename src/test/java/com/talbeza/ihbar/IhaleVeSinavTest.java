@@ -127,9 +127,13 @@ public class IhaleVeSinavTest extends UygulamaTesti {
 		kontrol.performClick();
 		Cihaz.bekle();
 		assertTrue(Cihaz.ekran(activity) instanceof FSinavIslem);
-		View sonuc = Cihaz.satir((ListView) activity.findViewById(R.id.teminlistview), 0);
+		ListView sonuclar = (ListView) activity.findViewById(R.id.teminlistview);
+		assertEquals(2, sonuclar.getCount());
+		View sonuc = Cihaz.satir(sonuclar, 0);
 		assertEquals("AHMET", Cihaz.metin(sonuc, R.id.AdiView2));
 		assertEquals("BAŞARILI", Cihaz.metin(sonuc, R.id.SonucView2));
 		assertEquals("79,75", Cihaz.metin(sonuc, R.id.TopSinPuanView2));
+		// Each session's row shows its own result
+		assertEquals("80,50", Cihaz.metin(Cihaz.satir(sonuclar, 1), R.id.TopSinPuanView2));
 	}
 }

@@ -113,6 +113,19 @@ public class KabukTest extends UygulamaTesti {
 		assertEquals("Fotoğraf Galerisi", ekran.getActionBar().getTitle());
 	}
 
+	@Test
+	public void yenidenKurulanEkranGeriyeCevapVerir() {
+		// A change that the manifest leaves to the system, such as the language, builds it anew
+		ActivityController<DrawerActvityV4> kontrol = Robolectric.buildActivity(DrawerActvityV4.class).setup();
+		Cihaz.bekle();
+		kontrol.recreate();
+		Cihaz.bekle();
+		activity = kontrol.get();
+		assertTrue(Cihaz.ekran(activity) instanceof FIlkGiris);
+		geri();
+		assertEquals("Uygulamadan çıkmak istiyor musunuz?", Cihaz.baslik(ShadowAlertDialog.getLatestAlertDialog()));
+	}
+
 	/** Opens the item, taps its list's first row, and goes Back from the screen that follows. */
 	private void altEkran(int menu, int listeId) {
 		Cihaz.menu(activity, menu);

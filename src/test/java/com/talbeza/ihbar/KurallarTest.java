@@ -82,6 +82,7 @@ public class KurallarTest {
 		assertEquals("0601", cevir.ArrayILCE(iller).get(1).getIlcekod());
 		assertTrue(cevir.IhbarSonuc(new JSONObject("{'Value':1001}")));
 		assertFalse(cevir.IhbarSonuc(new JSONObject("{'Message':'Hata'}")));
+		assertFalse(cevir.IhbarSonuc(new JSONObject("{'Value':null}")));
 	}
 
 	@Test
