@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,7 +27,7 @@ public class BaslangicTest extends UygulamaTesti {
 			assertEquals(menu[i], ((DrawerItem) activity.mDrawerList.getItemAtPosition(i)).getItemName());
 		}
 
-		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		Cihaz.geri(activity);
 		AlertDialog soru = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Uygulamadan çıkmak istiyor musunuz?", Cihaz.baslik(soru));
 		assertFalse(activity.mDrawerLayout.isDrawerOpen(activity.mDrawerList));

@@ -118,6 +118,13 @@ public class Cihaz {
 		bekle();
 	}
 
+	/** Back, as the key reaches the activity, which takes it; the screens' slides are drawn to their end. */
+	public static void geri(android.app.Activity activity) {
+		org.junit.Assert.assertTrue(activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+				new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)));
+		ciz(activity);
+	}
+
 	/** Lets a second pass on the main looper: AsyncTask results, animations, the drawer's slide. */
 	public static void bekle() {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

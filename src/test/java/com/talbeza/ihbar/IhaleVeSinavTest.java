@@ -3,7 +3,6 @@ package com.talbeza.ihbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -63,28 +62,23 @@ public class IhaleVeSinavTest extends UygulamaTesti {
 		// The exam result, then the exam list that Back opened
 		activity.findViewById(R.id.kontrolBtn).performClick();
 		assertEquals(1, bekleyen.size());
-		geri();
-		geri();
+		Cihaz.geri(activity);
+		Cihaz.geri(activity);
 		anasayfadaCevapGelir(2);
 		// The tender list
 		Cihaz.menu(activity, 4);
-		geri();
+		Cihaz.geri(activity);
 		anasayfadaCevapGelir(1);
 		// A tender's detail
 		Cihaz.menu(activity, 4);
 		cevapla();
 		ListView ihaleler = (ListView) activity.findViewById(R.id.ihalelistview);
 		ihaleler.performItemClick(Cihaz.satir(ihaleler, 1), 1, 1);
-		geri();
+		Cihaz.geri(activity);
 		anasayfadaCevapGelir(1);
 	}
 
 	final List<Runnable> bekleyen = new ArrayList<Runnable>();
-
-	private void geri() {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Cihaz.ciz(activity);
-	}
 
 	private void cevapla() {
 		while (!bekleyen.isEmpty())

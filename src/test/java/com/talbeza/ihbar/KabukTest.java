@@ -12,7 +12,6 @@ import android.content.res.Configuration;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.view.KeyEvent;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -57,7 +56,7 @@ public class KabukTest extends UygulamaTesti {
 		for (int menu = 1; menu <= 10; menu++) {
 			Cihaz.menu(activity, menu);
 			assertNotEquals(FIlkGiris.class, Cihaz.ekran(activity).getClass());
-			geri();
+			Cihaz.geri(activity);
 			assertTrue(Cihaz.ekran(activity) instanceof FIlkGiris);
 			assertEquals("Anasayfa", activity.getActionBar().getTitle());
 		}
@@ -122,7 +121,7 @@ public class KabukTest extends UygulamaTesti {
 		Cihaz.bekle();
 		activity = kontrol.get();
 		assertTrue(Cihaz.ekran(activity) instanceof FIlkGiris);
-		geri();
+		Cihaz.geri(activity);
 		assertEquals("Uygulamadan çıkmak istiyor musunuz?", Cihaz.baslik(ShadowAlertDialog.getLatestAlertDialog()));
 	}
 
@@ -132,11 +131,6 @@ public class KabukTest extends UygulamaTesti {
 		ListView liste = (ListView) activity.findViewById(listeId);
 		liste.performItemClick(Cihaz.satir(liste, 0), 0, 0);
 		Cihaz.bekle();
-		geri();
-	}
-
-	private void geri() {
-		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		Cihaz.bekle();
+		Cihaz.geri(activity);
 	}
 }
