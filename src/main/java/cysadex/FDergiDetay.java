@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.talbeza.ihbar.DrawerActvityV4;
 import com.talbeza.ihbar.R;
@@ -175,7 +176,7 @@ public class FDergiDetay extends Fragment implements View.OnClickListener {
 		} else {
 			// Reached when the file is missing or no viewer exists. The label resets so the next
 			// tap downloads.
-			InternetKontrolEt.HataToast(getActivity(), "Dergi bulunamadı!", 1);
+			InternetKontrolEt.HataToast(getActivity(), "Dergi bulunamadı!", Toast.LENGTH_LONG);
 			btnIndir.setText("Dergiyi İndir");			
 		}
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.talbeza.ihbar.DrawerActvityV4;
 import com.talbeza.ihbar.R;
@@ -100,7 +101,7 @@ public class FEnyakinYerler extends Fragment {
 		protected void onPostExecute(ArrayList<HashMap<String, String>> yerler) {
 			prodialog.Dismiss();
 			if (yerler == null || yerler.isEmpty()) {
-				InternetKontrolEt.UyariToast(getActivity(), "Yakınınızda bir yer bulunamadı", 1);
+				InternetKontrolEt.UyariToast(getActivity(), "Yakınınızda bir yer bulunamadı", Toast.LENGTH_LONG);
 			} else {
 				listviewYerler.setAdapter(new SimpleAdapter(getActivity(), yerler, android.R.layout.simple_list_item_2,
 						new String[] { "name", "vicinity" }, new int[] { android.R.id.text1, android.R.id.text2 }));

@@ -36,6 +36,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.talbeza.ihbar.DrawerActvityV4;
 import com.talbeza.ihbar.R;
@@ -300,7 +301,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 						}else
 						{
-							InternetKontrolEt.HataToast(getActivity(), "TC Kimlik Numarası Geçerli Değildir.", 0);
+							InternetKontrolEt.HataToast(getActivity(), "TC Kimlik Numarası Geçerli Değildir.", Toast.LENGTH_SHORT);
 
 						}
 
@@ -314,18 +315,18 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 				}
 				else if(secildimiIL==false)
 				{
-					InternetKontrolEt.HataToast(getActivity(), "Lütfen il seçiniz", 0);
+					InternetKontrolEt.HataToast(getActivity(), "Lütfen il seçiniz", Toast.LENGTH_SHORT);
 					ilSpin.requestFocus();
 				}
 				else if(secildimiILCE==false)
 				{
-					InternetKontrolEt.HataToast(getActivity(), "Lütfen ilçe seçiniz", 0);
+					InternetKontrolEt.HataToast(getActivity(), "Lütfen ilçe seçiniz", Toast.LENGTH_SHORT);
 					ilceSpin.requestFocus();
 
 				}
 				else if(olayuzunluk==0)
 				{
-					InternetKontrolEt.HataToast(getActivity(), "Olay özeti boş geçilemez.", 0);
+					InternetKontrolEt.HataToast(getActivity(), "Olay özeti boş geçilemez.", Toast.LENGTH_SHORT);
 					EditAciklama.requestFocus();	
 				}
 
@@ -608,7 +609,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 		// Reads EditTc whichever field raised the event, and warns on every change while the
 		// trimmed length is not 11.
 		if (tc.length()!=11) {
-			InternetKontrolEt.HataToast(getActivity(), "TC Kimlik Numarası 11 karakter olmalıdır.", 0);
+			InternetKontrolEt.HataToast(getActivity(), "TC Kimlik Numarası 11 karakter olmalıdır.", Toast.LENGTH_SHORT);
 		}
 
 	}
@@ -636,7 +637,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 		if (odak==false) {
 			if(editX.getText().length()==0)
 			{
-				InternetKontrolEt.HataToast(getActivity(), Mesaj, 0);			 
+				InternetKontrolEt.HataToast(getActivity(), Mesaj, Toast.LENGTH_SHORT);			 
 			}
 		}
 
@@ -687,7 +688,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 				Log.e("onPostExecute", "resultIhbar "+resultIhbar.toString());
 
-				InternetKontrolEt.NormalToast(getActivity(), "İhbar başarılı!", 1);
+				InternetKontrolEt.NormalToast(getActivity(), "İhbar başarılı!", Toast.LENGTH_LONG);
 
 
 				FIlkGiris fragments=new FIlkGiris();
@@ -710,7 +711,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 			}else
 			{
-				InternetKontrolEt.HataToast(getActivity(), "İhbar kaydedilirken bir problemle karşılaşıldı, lütfen internet bağlantınızı kontrol ediniz", 1);
+				InternetKontrolEt.HataToast(getActivity(), "İhbar kaydedilirken bir problemle karşılaşıldı, lütfen internet bağlantınızı kontrol ediniz", Toast.LENGTH_LONG);
 
 
 			}

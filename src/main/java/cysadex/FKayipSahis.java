@@ -434,7 +434,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                         } else {
 
                             InternetKontrolEt.HataToast(getActivity(),
-                                    "TC Kimlik Numarası Geçerli Değildir.", 1);
+                                    "TC Kimlik Numarası Geçerli Değildir.", Toast.LENGTH_LONG);
 
                         }
                     } else {
@@ -448,15 +448,15 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                     }
                 } else if (secildimiIL == false) {
                     InternetKontrolEt.HataToast(getActivity(),
-                            "Lütfen il seçiniz", 0);
+                            "Lütfen il seçiniz", Toast.LENGTH_SHORT);
                     ilSpin.requestFocus();
                 } else if (secildimiILCE == false) {
                     InternetKontrolEt.HataToast(getActivity(),
-                            "Lütfen ilçe seçiniz", 0);
+                            "Lütfen ilçe seçiniz", Toast.LENGTH_SHORT);
                     ilceSpin.requestFocus();
                 } else if (olayuzunluk == 0) {
                     InternetKontrolEt.HataToast(getActivity(),
-                            "Olay özeti boş geçilemez.", 0);
+                            "Olay özeti boş geçilemez.", Toast.LENGTH_SHORT);
                     EditAciklama.requestFocus();
                 }
 
@@ -720,7 +720,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
         String tc = EditTc.getText().toString().trim();
         if (tc.length() != 11) {
             InternetKontrolEt.HataToast(getActivity(),
-                    "TC Kimlik Numarası 11 karakter olmalıdır.", 0);
+                    "TC Kimlik Numarası 11 karakter olmalıdır.", Toast.LENGTH_SHORT);
         }
 
     }
@@ -739,14 +739,14 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
 
     /**
      * Warns only when focus leaves the field and the field is empty. The view id argument is not
-     * used. Duration 0 is Toast.LENGTH_SHORT.
+     * used.
      */
     public void FocusKontrol(int vievId, boolean odak, EditText editX,
                              String Mesaj) {
 
         if (odak == false) {
             if (editX.getText().length() == 0) {
-                Toast.makeText(getActivity(), Mesaj, 0).show();
+                Toast.makeText(getActivity(), Mesaj, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -815,7 +815,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
             if (resultIhbar) {
                 Log.e("onPostExecute", "resultIhbar " + resultIhbar);
 
-                InternetKontrolEt.NormalToast(getActivity(), "İhbar başarılı!", 1);
+                InternetKontrolEt.NormalToast(getActivity(), "İhbar başarılı!", Toast.LENGTH_LONG);
                 Fragment fragments = new FIlkGiris();
 
                 FragmentManager frgManager = getActivity().getSupportFragmentManager();
@@ -829,7 +829,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
 
                 fragmentTransaction.commit();
             } else {
-                InternetKontrolEt.HataToast(getActivity(), "İhbar kaydedilirken bir problemle karşılaşıldı, lütfen internet bağlantınızı kontrol ediniz", 1);
+                InternetKontrolEt.HataToast(getActivity(), "İhbar kaydedilirken bir problemle karşılaşıldı, lütfen internet bağlantınızı kontrol ediniz", Toast.LENGTH_LONG);
             }
 
         }

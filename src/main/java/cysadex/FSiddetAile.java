@@ -35,6 +35,7 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.talbeza.ihbar.DrawerActvityV4;
 import com.talbeza.ihbar.R;
@@ -270,7 +271,7 @@ public class FSiddetAile extends Fragment implements
 						new IhbarYakinTask().execute(SiddetIhbarEt());
 						
 					} else {
-						InternetKontrolEt.HataToast(getActivity(), "TC Kimlik Numarası Geçerli Değildir.", 0);
+						InternetKontrolEt.HataToast(getActivity(), "TC Kimlik Numarası Geçerli Değildir.", Toast.LENGTH_SHORT);
 					}
 					}else{
 						InternetKontrolEt.showAlertDialog(getActivity(), "Lütfen İnternet Bağlantınızı Kontrol Ediniz", null, false);
@@ -280,15 +281,15 @@ public class FSiddetAile extends Fragment implements
 					// Only one message is shown per click, in this priority: province, then
 					// district, then description.
 					if(!secildimiIL){
-                         InternetKontrolEt.HataToast(getActivity(), "Lütfen il seçiniz", 0);
+                         InternetKontrolEt.HataToast(getActivity(), "Lütfen il seçiniz", Toast.LENGTH_SHORT);
                          ilSpin.requestFocus();
 					}
 					else if(!secildimiILCE){
-						 InternetKontrolEt.HataToast(getActivity(), "Lütfen ilçe seçiniz", 0);
+						 InternetKontrolEt.HataToast(getActivity(), "Lütfen ilçe seçiniz", Toast.LENGTH_SHORT);
 						 ilceSpin.requestFocus();
 						}
 					else if (olayuzunluk == 0) {
-						InternetKontrolEt.HataToast(getActivity(), "Olay özeti boş geçilemez.", 0);
+						InternetKontrolEt.HataToast(getActivity(), "Olay özeti boş geçilemez.", Toast.LENGTH_SHORT);
 						EditAciklama.requestFocus();
 						
 					}
@@ -530,7 +531,7 @@ public class FSiddetAile extends Fragment implements
 		// lengths 1 through 10, and again when the field is empty.
 		String tc = EditTc.getText().toString().trim();
 		if (tc.length() != 11) {
-			InternetKontrolEt.HataToast(getActivity(), "TC Kimlik Numarası 11 karakter olmalıdır.", 0);
+			InternetKontrolEt.HataToast(getActivity(), "TC Kimlik Numarası 11 karakter olmalıdır.", Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -573,7 +574,7 @@ public class FSiddetAile extends Fragment implements
 			if(givenString.length()==0)
 			{
 			
-			InternetKontrolEt.HataToast(getActivity(), Mesaj, 0);
+			InternetKontrolEt.HataToast(getActivity(), Mesaj, Toast.LENGTH_SHORT);
 			
 			}
 		}
@@ -644,7 +645,7 @@ public class FSiddetAile extends Fragment implements
 				prodialog.Dismiss();
 				if (resultIhbarYakin) {
 					Log.e("onPostExecute", "resultIhbarYakin " + resultIhbarYakin);
-					InternetKontrolEt.NormalToast(getActivity(), "İhbar başarılı!", 1);
+					InternetKontrolEt.NormalToast(getActivity(), "İhbar başarılı!", Toast.LENGTH_LONG);
 
 					FIlkGiris fragments = new FIlkGiris();
 					FragmentManager frgManager = getActivity().getSupportFragmentManager();
@@ -657,7 +658,7 @@ public class FSiddetAile extends Fragment implements
 					fragmentTransaction.commit();
 					
 			}else  {
-			InternetKontrolEt.HataToast(getActivity(), "İhbar kaydedilirken bir problemle karşılaşıldı, lütfen internet bağlantınızı kontrol ediniz", 1);
+			InternetKontrolEt.HataToast(getActivity(), "İhbar kaydedilirken bir problemle karşılaşıldı, lütfen internet bağlantınızı kontrol ediniz", Toast.LENGTH_LONG);
 			}
 		}
 		@Override

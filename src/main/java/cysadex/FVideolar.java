@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.MediaController;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.talbeza.ihbar.DrawerActvityV4;
@@ -33,7 +34,7 @@ public class FVideolar extends Fragment{
 		imageButton=(ImageButton)view.findViewById(R.id.imageBtnVideo);
 		((DrawerActvityV4) getActivity()).frgManager.beginTransaction().addToBackStack("FVideolar").commit();
 		// Streaming starts only after buffering, so the user is told to wait.
-		InternetKontrolEt.UyariToast(getActivity(), "Lütfen video yüklenene kadar bekleyiniz...", 0);
+		InternetKontrolEt.UyariToast(getActivity(), "Lütfen video yüklenene kadar bekleyiniz...", Toast.LENGTH_SHORT);
 		imageButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

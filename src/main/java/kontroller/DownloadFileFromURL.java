@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.talbeza.ihbar.R;
 
@@ -120,9 +121,9 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
 	protected void onPostExecute(String file_url) {
 		mProgress.dismiss();	
 		if (file_url != null)
-			InternetKontrolEt.NormalToast(mContext, "İndirme Başarılı", 1);
+			InternetKontrolEt.NormalToast(mContext, "İndirme Başarılı", Toast.LENGTH_LONG);
 		else
-			InternetKontrolEt.HataToast(mContext, "İndirme Başarısız", 1);
+			InternetKontrolEt.HataToast(mContext, "İndirme Başarısız", Toast.LENGTH_LONG);
 
 	}
 }
