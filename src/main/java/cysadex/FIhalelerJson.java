@@ -350,9 +350,7 @@ public class FIhalelerJson extends Fragment {
         labelDATE.setPadding(10, 0, 5, 0);
         labelDATE.setTextColor(Color.WHITE);
         labelDATE.setTextSize(15);
-        // 00000000 is an octal int literal equal to 0, a fully transparent color, so the brown
-        // header shows through.
-        labelDATE.setBackgroundColor(00000000);
+        labelDATE.setBackgroundColor(Color.TRANSPARENT);
         header.addView(labelDATE);
 
         TextView labelDATE2 = new TextView(getActivity());
@@ -361,7 +359,7 @@ public class FIhalelerJson extends Fragment {
         labelDATE2.setText("İHALE MİKTARI");
         labelDATE2.setTextSize(15);
         labelDATE2.setPadding(2, 0, 5, 0);
-        labelDATE2.setBackgroundColor(00000000);
+        labelDATE2.setBackgroundColor(Color.TRANSPARENT);
         labelDATE2.setTextColor(Color.WHITE);
         header.addView(labelDATE2);
 
@@ -370,7 +368,7 @@ public class FIhalelerJson extends Fragment {
         labelWEIGHT.setGravity(Gravity.LEFT | Gravity.TOP);
         labelWEIGHT.setTextSize(15);
         labelWEIGHT.setText("İHALE TARİHİ");
-        labelWEIGHT.setBackgroundColor(00000000);
+        labelWEIGHT.setBackgroundColor(Color.TRANSPARENT);
         labelWEIGHT.setTextColor(Color.WHITE);
         labelWEIGHT.setPadding(2, 0, 5, 0);
         header.addView(labelWEIGHT);

@@ -272,8 +272,7 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
         		 	LatLng YerKoordinat = new LatLng(lat, lon);
         		 	Marker marker = googleHarita.addMarker(new MarkerOptions().position(YerKoordinat).draggable(true));
       		        marker.setTitle(iif(sb.toString()));
-      		        // Hue 120 is green on the marker colour wheel.
-      		        marker.setIcon(BitmapDescriptorFactory.defaultMarker(120F));
+      		        marker.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
       		        marker.showInfoWindow();
       				// Zoom level 10 around the marker.
       				googleHarita.moveCamera(CameraUpdateFactory.newLatLngZoom(YerKoordinat, 10)); 

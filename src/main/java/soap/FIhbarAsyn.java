@@ -7,6 +7,7 @@ import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.Editable;
@@ -196,7 +197,7 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 		@Override
 		protected Integer doInBackground(Ihbar... ihbar) {
 			try {
-	    	    if (android.os.Build.VERSION.SDK_INT > 9) {
+	    	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 	    	        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 	    	        StrictMode.setThreadPolicy(policy);
 	    	    }
@@ -277,7 +278,7 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 					ILkod=params[0];
 					// A failed query then returns no districts, not the previous province's
 					ILCElist=new ArrayList<ILCE>();
-		    	    if (android.os.Build.VERSION.SDK_INT > 9) {
+		    	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		    	        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		    	        StrictMode.setThreadPolicy(policy);
 		    	    }
@@ -353,7 +354,7 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 		@Override
 		protected ArrayList<IL> doInBackground(String... params) {
 			try {
-	    	    if (android.os.Build.VERSION.SDK_INT > 9) {
+	    	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 	    	        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 	    	        StrictMode.setThreadPolicy(policy);
 	    	    }

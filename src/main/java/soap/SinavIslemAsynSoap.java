@@ -62,7 +62,7 @@ public class SinavIslemAsynSoap extends AsyncTask<Object, Void, ArrayList<SonucT
     protected ArrayList<SonucTemel> doInBackground(Object... gelenler) {
         try {
 
-            if (android.os.Build.VERSION.SDK_INT > 9) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
             }
