@@ -45,10 +45,9 @@ public class AktifSnvAdapter extends ArrayAdapter<AktifSinav> {
         return position;
     }
     /**
-     * Despite its name, this only reads the item. It returns the name at the given position and
-     * changes nothing.
+     * Returns the name at the given position.
      */
-    public String setItem(int position) {
+    public String getItemText(int position) {
 
         return aktifList.get(position).getAdi();
     }

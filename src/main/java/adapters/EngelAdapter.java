@@ -48,10 +48,9 @@ public class EngelAdapter extends ArrayAdapter<Engel> {
         return position;
     }
     /**
-     * Despite its name, this only reads the item. It returns the description at the given position
-     * and changes nothing.
+     * Returns the description at the given position.
      */
-    public String setItem(int position) {
+    public String getItemText(int position) {
 
         return engellist.get(position).getEngelAciklama();
     }

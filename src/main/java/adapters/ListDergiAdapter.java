@@ -47,7 +47,7 @@ public class ListDergiAdapter extends BaseAdapter {
         return position;
     }
 
-    public String setItem(int position) {
+    public String getItemText(int position) {
 
         return DergiList.get(position).getDosyaadi();
     }
@@ -64,10 +64,10 @@ public class ListDergiAdapter extends BaseAdapter {
         }
 
         TextView title = (TextView)vi.findViewById(R.id.title1); // title
-        TextView artist = (TextView)vi.findViewById(R.id.altyazi); // subtitle
+        TextView altyazi = (TextView)vi.findViewById(R.id.altyazi); // subtitle
         RelativeLayout rellay = (RelativeLayout)vi.findViewById(R.id.rellaytem);
         ImageView image = (ImageView)vi.findViewById(R.id.pertem_image); // thumb image
-        artist.setText("TALBEZA GENEL KOMUTANLIĞI");
+        altyazi.setText("TALBEZA GENEL KOMUTANLIĞI");
         image.setImageResource(R.drawable.stars);
         // The title is the fixed prefix followed by the file name from getDosyaadi.
         title.setText("Talbeza Dergisi "+DergiList.get(position).getDosyaadi());

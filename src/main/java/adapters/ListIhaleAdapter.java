@@ -43,7 +43,7 @@ public class ListIhaleAdapter extends BaseAdapter {
         return position;
     }
 
-    public String setItem(int position) {
+    public String getItemText(int position) {
 
         return ihaleList.get(position).getIhltnm();
     }

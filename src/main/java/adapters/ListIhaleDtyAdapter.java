@@ -62,7 +62,7 @@ public class ListIhaleDtyAdapter extends BaseAdapter {
         return position;
     }
 
-    public String setItem(int position) {
+    public String getItemText(int position) {
 
         return ihaledtylist.get(position).getIhltnm();
     }

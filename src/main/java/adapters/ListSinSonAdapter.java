@@ -50,7 +50,7 @@ public class ListSinSonAdapter extends BaseAdapter {
         return position;
     }
 
-    public String setItem(int position) {
+    public String getItemText(int position) {
 
         return sonucList.get(position).getTc();
     }

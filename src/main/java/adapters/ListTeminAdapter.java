@@ -46,7 +46,7 @@ public class ListTeminAdapter extends BaseAdapter {
         return position;
     }
 
-    public String setItem(int position) {
+    public String getItemText(int position) {
 
         return Teminlist.get(position).getAdi();
     }
@@ -63,10 +63,10 @@ public class ListTeminAdapter extends BaseAdapter {
         }
 
         TextView title = (TextView)vi.findViewById(R.id.title1); // title
-        TextView artist = (TextView)vi.findViewById(R.id.altyazi); // subtitle
+        TextView altyazi = (TextView)vi.findViewById(R.id.altyazi); // subtitle
         RelativeLayout rellay = (RelativeLayout)vi.findViewById(R.id.rellaytem);
         ImageView image = (ImageView)vi.findViewById(R.id.pertem_image); // thumb image
-        artist.setText("TALBEZA GENEL KOMUTANLIĞI");
+        altyazi.setText("TALBEZA GENEL KOMUTANLIĞI");
         image.setImageResource(R.drawable.stars);
         // Names longer than 99 characters are cut to their first 99. Both branches append "...",
         // so a 120-character name shows 99 characters plus "..." and a 40-character name shows all

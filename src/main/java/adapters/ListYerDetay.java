@@ -51,7 +51,7 @@ public class ListYerDetay  extends BaseAdapter {
 		return id;
 	}
 
-	public String setItem(int id) {
+	public String getItemText(int id) {
 		return hPlaceDetails.get(id);
 	}
 

@@ -52,9 +52,9 @@ public class MyILAdapter extends ArrayAdapter<IL> {
 	}
 
 	/**
-	 * Despite its name this only reads: it returns the label of the item at id.
+	 * Returns the label of the item at id.
 	 */
-	public String setItem(int id) {
+	public String getItemText(int id) {
 		return iller.get(id).getBirimad();
 
 	}

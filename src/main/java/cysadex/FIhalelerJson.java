@@ -252,77 +252,77 @@ public class FIhalelerJson extends Fragment {
                 });
 
             if (i % 2 != 0) {
-                TextView labelDATE2 = new TextView(getActivity());
-                labelDATE2.setId(200 + i);
+                TextView labelTanim = new TextView(getActivity());
+                labelTanim.setId(200 + i);
 
-                labelDATE2.setTextSize(17);
+                labelTanim.setTextSize(17);
                 // Names over 20 characters show their first 20 plus "...". For example, a
                 // 25-character name shows as 23 characters.
                 if (ihaleLst.get(i).getIhltnm().trim().length() > 20) {
-                    labelDATE2.setText(ihaleLst.get(i).getIhltnm().trim()
+                    labelTanim.setText(ihaleLst.get(i).getIhltnm().trim()
                             .substring(0, 20)
                             + "...");
                 } else {
-                    labelDATE2.setText(ihaleLst.get(i).getIhltnm().trim());
+                    labelTanim.setText(ihaleLst.get(i).getIhltnm().trim());
                 }
-                labelDATE2.setPadding(2, 0, 5, 0);
-                labelDATE2.setTextColor(Color.WHITE);
-                labelDATE2.setSingleLine(false);
-                tr.addView(labelDATE2);
+                labelTanim.setPadding(2, 0, 5, 0);
+                labelTanim.setTextColor(Color.WHITE);
+                labelTanim.setSingleLine(false);
+                tr.addView(labelTanim);
 
-                TextView labelWEIGHT = new TextView(getActivity());
-                labelWEIGHT.setTextSize(17);
-                labelWEIGHT.setId(200 + i);
+                TextView labelMiktar = new TextView(getActivity());
+                labelMiktar.setTextSize(17);
+                labelMiktar.setId(200 + i);
 
-                labelWEIGHT.setText(ihaleLst.get(i).getIhlmkt().trim());
-                labelWEIGHT.setTextColor(Color.WHITE);
-                labelWEIGHT.setPadding(2, 0, 5, 0);
-                labelWEIGHT.setSingleLine(false);
-                tr.addView(labelWEIGHT);
+                labelMiktar.setText(ihaleLst.get(i).getIhlmkt().trim());
+                labelMiktar.setTextColor(Color.WHITE);
+                labelMiktar.setPadding(2, 0, 5, 0);
+                labelMiktar.setSingleLine(false);
+                tr.addView(labelMiktar);
 
-                TextView labelWEIGHT1 = new TextView(getActivity());
-                labelWEIGHT1.setTextSize(17);
-                labelWEIGHT1.setId(200 + i);
+                TextView labelTarih = new TextView(getActivity());
+                labelTarih.setTextSize(17);
+                labelTarih.setId(200 + i);
 
-                labelWEIGHT1.setText(ihaleLst.get(i).getIhltrhzmn().trim());
-                labelWEIGHT1.setTextColor(Color.WHITE);
-                labelWEIGHT1.setPadding(2, 0, 5, 0);
-                labelWEIGHT1.setSingleLine(false);
-                tr.addView(labelWEIGHT1);
+                labelTarih.setText(ihaleLst.get(i).getIhltrhzmn().trim());
+                labelTarih.setTextColor(Color.WHITE);
+                labelTarih.setPadding(2, 0, 5, 0);
+                labelTarih.setSingleLine(false);
+                tr.addView(labelTarih);
             } else {
-                TextView labelDATE2 = new TextView(getActivity());
-                labelDATE2.setId(200 + i);
+                TextView labelTanim = new TextView(getActivity());
+                labelTanim.setId(200 + i);
 
-                labelDATE2.setTextSize(17);
+                labelTanim.setTextSize(17);
                 if (ihaleLst.get(i).getIhltnm().trim().length() > 20) {
-                    labelDATE2.setText(ihaleLst.get(i).getIhltnm().trim().substring(0, 20) + "...");
+                    labelTanim.setText(ihaleLst.get(i).getIhltnm().trim().substring(0, 20) + "...");
                 } else {
-                    labelDATE2.setText(ihaleLst.get(i).getIhltnm().trim());
+                    labelTanim.setText(ihaleLst.get(i).getIhltnm().trim());
                 }
-                labelDATE2.setPadding(2, 0, 5, 0);
-                labelDATE2.setTextColor(Color.WHITE);
-                labelDATE2.setSingleLine(false);
-                tr.addView(labelDATE2);
+                labelTanim.setPadding(2, 0, 5, 0);
+                labelTanim.setTextColor(Color.WHITE);
+                labelTanim.setSingleLine(false);
+                tr.addView(labelTanim);
 
-                TextView labelWEIGHT = new TextView(getActivity());
-                labelWEIGHT.setTextSize(17);
-                labelWEIGHT.setId(200 + i);
+                TextView labelMiktar = new TextView(getActivity());
+                labelMiktar.setTextSize(17);
+                labelMiktar.setId(200 + i);
 
-                labelWEIGHT.setText(ihaleLst.get(i).getIhlmkt().trim());
-                labelWEIGHT.setTextColor(Color.WHITE);
-                labelWEIGHT.setPadding(2, 0, 5, 0);
-                labelWEIGHT.setSingleLine(false);
-                tr.addView(labelWEIGHT);
+                labelMiktar.setText(ihaleLst.get(i).getIhlmkt().trim());
+                labelMiktar.setTextColor(Color.WHITE);
+                labelMiktar.setPadding(2, 0, 5, 0);
+                labelMiktar.setSingleLine(false);
+                tr.addView(labelMiktar);
 
-                TextView labelWEIGHT1 = new TextView(getActivity());
-                labelWEIGHT1.setTextSize(17);
-                labelWEIGHT1.setId(200 + i);
+                TextView labelTarih = new TextView(getActivity());
+                labelTarih.setTextSize(17);
+                labelTarih.setId(200 + i);
 
-                labelWEIGHT1.setText(ihaleLst.get(i).getIhltrhzmn().trim());
-                labelWEIGHT1.setTextColor(Color.WHITE);
-                labelWEIGHT1.setPadding(2, 0, 5, 0);
-                labelWEIGHT1.setSingleLine(false);
-                tr.addView(labelWEIGHT1);
+                labelTarih.setText(ihaleLst.get(i).getIhltrhzmn().trim());
+                labelTarih.setTextColor(Color.WHITE);
+                labelTarih.setPadding(2, 0, 5, 0);
+                labelTarih.setSingleLine(false);
+                tr.addView(labelTarih);
 
 
             }
@@ -343,35 +343,35 @@ public class FIhalelerJson extends Fragment {
         header.setGravity(Gravity.LEFT | Gravity.TOP);
         header.setBackgroundColor(Color.parseColor("#773C00"));
 
-        TextView labelDATE = new TextView(getActivity());
-        labelDATE.setId(300);
-        labelDATE.setGravity(Gravity.LEFT | Gravity.TOP);
-        labelDATE.setText("İHALE TANIMI");
-        labelDATE.setPadding(10, 0, 5, 0);
-        labelDATE.setTextColor(Color.WHITE);
-        labelDATE.setTextSize(15);
-        labelDATE.setBackgroundColor(Color.TRANSPARENT);
-        header.addView(labelDATE);
+        TextView labelTanim = new TextView(getActivity());
+        labelTanim.setId(300);
+        labelTanim.setGravity(Gravity.LEFT | Gravity.TOP);
+        labelTanim.setText("İHALE TANIMI");
+        labelTanim.setPadding(10, 0, 5, 0);
+        labelTanim.setTextColor(Color.WHITE);
+        labelTanim.setTextSize(15);
+        labelTanim.setBackgroundColor(Color.TRANSPARENT);
+        header.addView(labelTanim);
 
-        TextView labelDATE2 = new TextView(getActivity());
-        labelDATE2.setId(301);
-        labelDATE2.setGravity(Gravity.LEFT | Gravity.TOP);
-        labelDATE2.setText("İHALE MİKTARI");
-        labelDATE2.setTextSize(15);
-        labelDATE2.setPadding(2, 0, 5, 0);
-        labelDATE2.setBackgroundColor(Color.TRANSPARENT);
-        labelDATE2.setTextColor(Color.WHITE);
-        header.addView(labelDATE2);
+        TextView labelMiktar = new TextView(getActivity());
+        labelMiktar.setId(301);
+        labelMiktar.setGravity(Gravity.LEFT | Gravity.TOP);
+        labelMiktar.setText("İHALE MİKTARI");
+        labelMiktar.setTextSize(15);
+        labelMiktar.setPadding(2, 0, 5, 0);
+        labelMiktar.setBackgroundColor(Color.TRANSPARENT);
+        labelMiktar.setTextColor(Color.WHITE);
+        header.addView(labelMiktar);
 
-        TextView labelWEIGHT = new TextView(getActivity());
-        labelWEIGHT.setId(302);
-        labelWEIGHT.setGravity(Gravity.LEFT | Gravity.TOP);
-        labelWEIGHT.setTextSize(15);
-        labelWEIGHT.setText("İHALE TARİHİ");
-        labelWEIGHT.setBackgroundColor(Color.TRANSPARENT);
-        labelWEIGHT.setTextColor(Color.WHITE);
-        labelWEIGHT.setPadding(2, 0, 5, 0);
-        header.addView(labelWEIGHT);
+        TextView labelTarih = new TextView(getActivity());
+        labelTarih.setId(302);
+        labelTarih.setGravity(Gravity.LEFT | Gravity.TOP);
+        labelTarih.setTextSize(15);
+        labelTarih.setText("İHALE TARİHİ");
+        labelTarih.setBackgroundColor(Color.TRANSPARENT);
+        labelTarih.setTextColor(Color.WHITE);
+        labelTarih.setPadding(2, 0, 5, 0);
+        header.addView(labelTarih);
 
         return header;
     }

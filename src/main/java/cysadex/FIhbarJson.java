@@ -140,10 +140,10 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 		((DrawerActvityV4)getActivity()).frgManager.beginTransaction().addToBackStack("FIhbarJson").commit();
 		try{
-			TelephonyManager telemamanger;
-			telemamanger = (TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
-			telemamanger.getSimSerialNumber();
-			telemamanger.getLine1Number();
+			TelephonyManager telephonyManager;
+			telephonyManager = (TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
+			telephonyManager.getSimSerialNumber();
+			telephonyManager.getLine1Number();
 		}catch (SecurityException sec){
 			sec.getStackTrace();
 			Log.e("SecurityException",sec.getMessage());

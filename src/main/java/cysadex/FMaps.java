@@ -79,22 +79,21 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
 			            		gps = new GPSTracker(getActivity());	 
 			            		// Both stay 0 when no location is available.
 			            		double latitude=0;
-			            		// Holds the longitude, taken from getLongitude below.
-			            		double altitude=0;
+			            		double longitude=0;
 			            		
 			                	
 			                    // check if GPS enabled		
 			                    if(gps.canGetLocation())
 			                    {	 
 			                        latitude = gps.getLatitude();
-			                        altitude = gps.getLongitude();	 
+			                        longitude = gps.getLongitude();	 
 			                        
 			                        Toast.makeText(getActivity(), "Konumunuz bulunuyor...", Toast.LENGTH_LONG).show();	
 			                        
 			                        LocationTask task=new LocationTask();
 			                        // Coordinates travel as strings; doInBackground parses them
 			                        // back with Double.parseDouble.
-			                        task.execute(String.valueOf(latitude).toString(),String.valueOf(altitude).toString());	        
+			                        task.execute(String.valueOf(latitude).toString(),String.valueOf(longitude).toString());	        
 			                    }
 			                    else
 			                    {
@@ -103,7 +102,7 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
 			                        // Ask user to enable GPS/network in settings
 			                        gps.showSettingsAlert(R.drawable.network);
 			                    }	 
-			                	LatLng KonumKoordinat = new LatLng(latitude,altitude);
+			                	LatLng KonumKoordinat = new LatLng(latitude,longitude);
 			             }
 			        }		
 				}

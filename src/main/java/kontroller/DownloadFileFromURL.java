@@ -27,7 +27,7 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
 
 	private Context mContext;
 	ProgressDialog mProgress;
-	private int mProgressDialog=0;
+	private int mProgressType=0;
 
 	OutputStream output = null;
 	InputStream input;
@@ -35,7 +35,7 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
 
 	public DownloadFileFromURL(Context context, int type) {
 		this.mContext = context;
-		this.mProgressDialog = type; 
+		this.mProgressType = type; 
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
 		mProgress.setProgressDrawable(customDrawable);
 
 		// Only type 1 gets a 0..100 horizontal bar. Other types keep the default spinner style.
-		if (mProgressDialog == 1) {// yani yüzdeli loading 0..100
+		if (mProgressType == 1) {// yani yüzdeli loading 0..100
 			mProgress.setIndeterminate(false); 
 			mProgress.setMax(100);
 			mProgress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL); 
@@ -112,7 +112,7 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
 
 	protected void onProgressUpdate(String... progress) {	
 		// Progress is applied only in percentage mode. The spinner ignores it.
-		if (mProgressDialog == 1) {
+		if (mProgressType == 1) {
 			mProgress.setProgress(Integer.parseInt(progress[0]));
 		}
 	}
