@@ -83,22 +83,22 @@ public class ListYerDetay  extends BaseAdapter {
 
 	public void SonucDoldur(HashMap<String, String> hPlaceDetails) {
 
-		// Every key read below must be in the map; for a missing key get returns null and toString
+		// Every key read below must be in the map; for a missing key get returns null and trim
 		// throws NullPointerException.
-		String Ad = hPlaceDetails.get("name").toString().trim();
-		String icon = hPlaceDetails.get("icon").toString().trim();
-		String Adres = hPlaceDetails.get("vicinity").toString().trim();
-		String koord1 = hPlaceDetails.get("lat").toString().trim();
-		String koord2 = hPlaceDetails.get("lng").toString().trim();
+		String Ad = hPlaceDetails.get("name").trim();
+		String icon = hPlaceDetails.get("icon").trim();
+		String Adres = hPlaceDetails.get("vicinity").trim();
+		String koord1 = hPlaceDetails.get("lat").trim();
+		String koord2 = hPlaceDetails.get("lng").trim();
 
 		String formatted_address = hPlaceDetails.get("formatted_address")
-				.toString().trim();
-		String Tel = hPlaceDetails.get("formatted_phone").toString().trim();
-		String Website = hPlaceDetails.get("website").toString().trim();
-		String Rate = hPlaceDetails.get("rating").toString().trim();
+				.trim();
+		String Tel = hPlaceDetails.get("formatted_phone").trim();
+		String Website = hPlaceDetails.get("website").trim();
+		String Rate = hPlaceDetails.get("rating").trim();
 		String InterTel = hPlaceDetails.get("international_phone_number")
-				.toString().trim();
-		String konumurl = hPlaceDetails.get("url").toString().trim();
+				.trim();
+		String konumurl = hPlaceDetails.get("url").trim();
 
 		AdsView1.setText(Ad);
 		KoordinatView.setText(koord1 + "," + koord2);

@@ -45,27 +45,27 @@ public class ConvertJSONToList {
 					atr=NullOrEmpty(atr);
 				}
 				else
-					atr=o.getString("IHLTRHZMN").toString().substring(6, 8) + "."
-							+ o.getString("IHLTRHZMN").toString().substring(4, 6) + "." 
-							+ o.getString("IHLTRHZMN").toString().substring(0, 4) + " "
-							+ o.getString("IHLTRHZMN").toString().substring(8,10) + ":"
-							+ o.getString("IHLTRHZMN").toString().substring(10,12);
+					atr=o.getString("IHLTRHZMN").substring(6, 8) + "."
+							+ o.getString("IHLTRHZMN").substring(4, 6) + "." 
+							+ o.getString("IHLTRHZMN").substring(0, 4) + " "
+							+ o.getString("IHLTRHZMN").substring(8,10) + ":"
+							+ o.getString("IHLTRHZMN").substring(10,12);
 				
 				// Null optional fields become "-" instead of failing the item.
 				if (o.isNull("IHLMKT"))
 					mkt=NullOrEmpty(mkt);
 				else
-					mkt = o.getString("IHLMKT").toString().trim();
+					mkt = o.getString("IHLMKT").trim();
 				
 				if (o.isNull("IHLTNM"))
 					itnm=NullOrEmpty(itnm);
 				else
-					itnm = o.getString("IHLTNM").toString().trim();
+					itnm = o.getString("IHLTNM").trim();
 				
 				if (o.isNull("SIRNMR"))
 					snrmr=NullOrEmpty(snrmr);
 				else
-					snrmr = o.getString("SIRNMR").toString().trim();			
+					snrmr = o.getString("SIRNMR").trim();			
 				
 				ihale.setIhltnm(itnm);
 				ihale.setIhlmkt(mkt);
@@ -110,21 +110,21 @@ public class ConvertJSONToList {
 			for (int i = 0; i < arrayJson.length(); i++) {
 				JSONObject o = arrayJson.getJSONObject(i);
 				ihale = new Ihale();
-				String atr = o.getString("ihltrhzmn").toString().substring(6, 8) + "."
-						+ o.getString("ihltrhzmn").toString().substring(4, 6) + "." 
-						+ o.getString("ihltrhzmn").toString().substring(0, 4) + " "
-						+ o.getString("ihltrhzmn").toString().substring(8,10) + ":"
-						+ o.getString("ihltrhzmn").toString().substring(10,12);
-				ihale.setIhltnm(o.getString("ihltnm").toString().trim());
-				ihale.setIhlmkt(o.getString("ihlmkt").toString().trim());
+				String atr = o.getString("ihltrhzmn").substring(6, 8) + "."
+						+ o.getString("ihltrhzmn").substring(4, 6) + "." 
+						+ o.getString("ihltrhzmn").substring(0, 4) + " "
+						+ o.getString("ihltrhzmn").substring(8,10) + ":"
+						+ o.getString("ihltrhzmn").substring(10,12);
+				ihale.setIhltnm(o.getString("ihltnm").trim());
+				ihale.setIhlmkt(o.getString("ihlmkt").trim());
 				ihale.setIhltrhzmn(atr.trim());
-				ihale.setSirnmr(o.getString("sirnmr").toString().trim());
-				ihale.setIrttlfnmr(o.getString("irttlfnmr").toString().trim());
-				ihale.setTslyer(o.getString("tslyer").toString().trim());
-				ihale.setBrladi(o.getString("brladi").toString().trim());
+				ihale.setSirnmr(o.getString("sirnmr").trim());
+				ihale.setIrttlfnmr(o.getString("irttlfnmr").trim());
+				ihale.setTslyer(o.getString("tslyer").trim());
+				ihale.setBrladi(o.getString("brladi").trim());
 				// Accepts a JSON boolean or the strings "true" or "false".
 				ihale.setGcctmn(o.getBoolean("gcctmn"));
-				ihale.setAck(o.getString("ack").toString().trim());
+				ihale.setAck(o.getString("ack").trim());
 				ihalelist.add(ihale);
 			}
 		} catch (JSONException e) {
@@ -147,17 +147,17 @@ public class ConvertJSONToList {
 				sonuctemel = new SonucTemel();
 
 				sonuctemel.setAdi(o.getString("adi"));
-				sonuctemel.setSoyadi(o.getString("soyadi").toString());
-				sonuctemel.setBabaadi(o.getString("babaadi").toString());
-				sonuctemel.setTc(o.getString("tc").toString());
-				sonuctemel.setGkspuan(o.getString("gkspuan").toString());
-				sonuctemel.setMbspuan(o.getString("mbspuan").toString());
-				sonuctemel.setTopsnvpuan(o.getString("topsnvpuan").toString());
-				sonuctemel.setSnvyer(o.getString("snvyer").toString());
-				sonuctemel.setSnf(o.getString("snf").toString());
-				sonuctemel.setSonuc(o.getString("sonuc").toString());
-				sonuctemel.setSnvtrh(o.getString("snvtrh").toString());
-				sonuctemel.setSnvsaat(o.getString("snvsaat").toString());
+				sonuctemel.setSoyadi(o.getString("soyadi"));
+				sonuctemel.setBabaadi(o.getString("babaadi"));
+				sonuctemel.setTc(o.getString("tc"));
+				sonuctemel.setGkspuan(o.getString("gkspuan"));
+				sonuctemel.setMbspuan(o.getString("mbspuan"));
+				sonuctemel.setTopsnvpuan(o.getString("topsnvpuan"));
+				sonuctemel.setSnvyer(o.getString("snvyer"));
+				sonuctemel.setSnf(o.getString("snf"));
+				sonuctemel.setSonuc(o.getString("sonuc"));
+				sonuctemel.setSnvtrh(o.getString("snvtrh"));
+				sonuctemel.setSnvsaat(o.getString("snvsaat"));
 
 				sntemellist.add(sonuctemel);
 			}
@@ -176,13 +176,13 @@ public class ConvertJSONToList {
 			for (int i = 0; i < arrayJson.length(); i++) {
 				JSONObject o = arrayJson.getJSONObject(i);	
 				aktifSinav = new AktifSinav();
-				aktifSinav.setSnvkod(o.getString("snvkod").toString());
-				aktifSinav.setSnvadi(o.getString("snvadi").toString());
-				aktifSinav.setAdi(o.getString("adi").toString());
+				aktifSinav.setSnvkod(o.getString("snvkod"));
+				aktifSinav.setSnvadi(o.getString("snvadi"));
+				aktifSinav.setAdi(o.getString("adi"));
 				// isldrm is read as text. Anything other than "true" (any case) becomes false.
-				aktifSinav.setIsldrm(Boolean.parseBoolean(o.getString("isldrm").toString()));
-				aktifSinav.setAdm(o.getString("adm").toString());
-				aktifSinav.setTrh(o.getString("trh").toString());				
+				aktifSinav.setIsldrm(Boolean.parseBoolean(o.getString("isldrm")));
+				aktifSinav.setAdm(o.getString("adm"));
+				aktifSinav.setTrh(o.getString("trh"));				
 				aktfSnvlist.add(aktifSinav);
 			}
 		} catch (JSONException e) {
@@ -228,8 +228,8 @@ public class ConvertJSONToList {
 				JSONObject o = arrayJson.getJSONObject(i);	
 
 				il = new IL();
-				il.setBirimad(o.getString("birimad").toString().trim());
-				il.setIlkod(o.getString("ilkod").toString().trim());
+				il.setBirimad(o.getString("birimad").trim());
+				il.setIlkod(o.getString("ilkod").trim());
 
 				ILlist.add(il);
 			}
@@ -252,9 +252,9 @@ public class ConvertJSONToList {
 			for (int i = 0; i < arrayJson.length(); i++) {
 				JSONObject o = arrayJson.getJSONObject(i);	
 				ILCE ilce= new ILCE();
-				ilce.setBirimad(o.getString("birimad").toString().trim());
-				ilce.setIlkod(o.getString("ilkod").toString().trim());
-				ilce.setIlcekod(o.getString("ilcekod").toString().trim());
+				ilce.setBirimad(o.getString("birimad").trim());
+				ilce.setIlkod(o.getString("ilkod").trim());
+				ilce.setIlcekod(o.getString("ilcekod").trim());
 				ILCElist.add(ilce);
 			}
 		} catch (JSONException e) {
