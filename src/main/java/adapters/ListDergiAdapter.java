@@ -28,7 +28,7 @@ public class ListDergiAdapter extends BaseAdapter {
         // The list is kept by reference after the cast, so callers must pass an ArrayList. Later
         // changes show only after notifyDataSetChanged.
         this.DergiList = (ArrayList<DergiOku>) DergiList;
-        this.inflater=((LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE));
+        this.inflater=((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
     }
 

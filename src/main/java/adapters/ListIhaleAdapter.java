@@ -24,7 +24,7 @@ public class ListIhaleAdapter extends BaseAdapter {
         // The list is stored by reference, not copied. Changes made by the caller appear after
         // notifyDataSetChanged.
         this.ihaleList=ihaledtylist;
-        this.inflater=((LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE));
+        this.inflater=((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
     }
 

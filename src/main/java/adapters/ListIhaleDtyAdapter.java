@@ -43,7 +43,7 @@ public class ListIhaleDtyAdapter extends BaseAdapter {
         this.Contextx=context;
         this.ihaledtylist=ihaledtylist;
 
-        this.inflater=((LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE));
+        this.inflater=((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
     }
 

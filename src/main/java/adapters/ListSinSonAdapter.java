@@ -31,7 +31,7 @@ public class ListSinSonAdapter extends BaseAdapter {
         // The cast requires callers to pass an ArrayList. Any other List implementation fails here
         // with a ClassCastException.
         this.sonucList=(ArrayList<SonucTemel>) sonucList;
-        this.inflater=((LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE));
+        this.inflater=((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
     }
 

@@ -27,7 +27,7 @@ public class ListTeminAdapter extends BaseAdapter {
         // The cast requires callers to pass an ArrayList. Any other List implementation fails here
         // with a ClassCastException.
         this.Teminlist = (ArrayList<AktifSinav>) Teminlist;
-        this.inflater=((LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE));
+        this.inflater=((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
     }
 

@@ -41,8 +41,6 @@ public class ReadTextTask extends
 	@Override
 	protected ArrayList<DergiOku> doInBackground(String... params) {
 		try {
-			String stringss = "";
-
 			URL url = new URL(params[0]);
 			URLConnection conection = url.openConnection();
 			conection.connect();
@@ -54,7 +52,6 @@ public class ReadTextTask extends
 			String s = null;
 			String[] words;
 			while ((s = in.readLine()) != null) {
-				stringss += s + "\n";
 				// Each line needs at least two comma-separated fields, or it is skipped; fields past
 				// the second are ignored.
 				words = s.split(",");

@@ -61,9 +61,8 @@ public class FDergiDetay extends Fragment implements View.OnClickListener {
 				.addToBackStack("FTalbezaDergisi").commit();
 		
 		ControlStart();
-		gelendergi=new Bundle();
-		// Replaces the Bundle created above. The arguments must carry "DosyaAdi" (part of the
-		// local file name) and "Url" (the download source).
+		// The arguments must carry "DosyaAdi" (part of the local file name) and "Url" (the
+		// download source).
 		gelendergi=this.getArguments();
 
 		// The label is set only once here. onClick asks IndirilsinMi again, so the action follows

@@ -229,7 +229,7 @@ public class FIhalelerJson extends Fragment {
                                         .getSupportFragmentManager();
                                 frgManager.beginTransaction();
 
-                                android.support.v4.app.FragmentTransaction fragmentTransaction = frgManager
+                                FragmentTransaction fragmentTransaction = frgManager
                                         .beginTransaction();
 
                                 // The detail fragment takes over content_frame. Back reverses this

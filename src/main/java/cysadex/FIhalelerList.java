@@ -95,7 +95,7 @@ public class FIhalelerList extends Fragment {
                         FragmentManager frgManager = getActivity()
                                 .getSupportFragmentManager();
                         frgManager.beginTransaction();
-                        android.support.v4.app.FragmentTransaction fragmentTransaction = frgManager
+                        FragmentTransaction fragmentTransaction = frgManager
                                 .beginTransaction();
 
                         fragmentTransaction.replace(

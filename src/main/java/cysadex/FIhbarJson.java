@@ -10,6 +10,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -141,7 +142,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 		((DrawerActvityV4)getActivity()).frgManager.beginTransaction().addToBackStack("FIhbarJson").commit();
 		try{
 			TelephonyManager telephonyManager;
-			telephonyManager = (TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
+			telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 			telephonyManager.getSimSerialNumber();
 			telephonyManager.getLine1Number();
 		}catch (SecurityException sec){
@@ -214,9 +215,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 				// "-1" is never sent. onNothingSelected does the same.
 				if(position==0)
 				{ 
-					SeciliEngelDrm=(Engel) engelSpin.getSelectedItem();
-					Engel engl=new Engel("0","Engeli Bulunmamaktadır");
-					SeciliEngelDrm=engl;
+					SeciliEngelDrm=new Engel("0","Engeli Bulunmamaktadır");
 
 				}else
 				{
@@ -230,8 +229,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 			@Override
 			public void onNothingSelected(AdapterView<?> arg0) {
-				Engel engl=new Engel("0","Engeli Bulunmamaktadır");
-				SeciliEngelDrm=engl;
+				SeciliEngelDrm=new Engel("0","Engeli Bulunmamaktadır");
 
 			}
 		});
@@ -363,7 +361,7 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 					Intent i = new Intent(
 							Intent.ACTION_PICK,
-							android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					startActivityForResult(i, RESULT_LOAD_IMAGE);
 

@@ -264,12 +264,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                                                     // Position 0 is the prompt, so it is stored as code
                                                     // "0", the same as "no disability".
                                                     if (position == 0) {
-                                                        SeciliEngelDrm = (Engel) engelSpin
-                                                                .getSelectedItem();
-
-                                                        Engel engl = new Engel("0",
-                                                                "Engeli Bulunmamaktadır");
-                                                        SeciliEngelDrm = engl;
+                                                        SeciliEngelDrm = new Engel("0", "Engeli Bulunmamaktadır");
                                                     } else {
                                                         SeciliEngelDrm = (Engel) engelSpin
                                                                 .getSelectedItem();
@@ -280,9 +275,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
 
                                                 @Override
                                                 public void onNothingSelected(AdapterView<?> arg0) {
-                                                    Engel engl = new Engel("0",
-                                                            "Engeli Bulunmamaktadır");
-                                                    SeciliEngelDrm = engl;
+                                                    SeciliEngelDrm = new Engel("0", "Engeli Bulunmamaktadır");
 
                                                 }
 
@@ -297,12 +290,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                                                        // The rule is the same as for engelSpin: the prompt
                                                        // at position 0 is stored as code "0".
                                                        if (position == 0) {
-                                                           SeciliKypEngelDrm = (Engel) engelKypSpin
-                                                                   .getSelectedItem();
-
-                                                           Engel engl = new Engel("0",
-                                                                   "Engeli Bulunmamaktadır");
-                                                           SeciliKypEngelDrm = engl;
+                                                           SeciliKypEngelDrm = new Engel("0", "Engeli Bulunmamaktadır");
                                                        } else {
                                                            SeciliKypEngelDrm = (Engel) engelKypSpin
                                                                    .getSelectedItem();
@@ -313,9 +301,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
 
                                                    @Override
                                                    public void onNothingSelected(AdapterView<?> arg0) {
-                                                       Engel engl = new Engel("0",
-                                                               "Engeli Bulunmamaktadır");
-                                                       SeciliKypEngelDrm = engl;
+                                                       SeciliKypEngelDrm = new Engel("0", "Engeli Bulunmamaktadır");
 
                                                    }
 
@@ -489,7 +475,7 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                 } else if (options[item].equals("Galeriden seç")) {
                     Intent i = new Intent(
                             Intent.ACTION_PICK,
-                            android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(i, RESULT_LOAD_IMAGE);
                 } else if (options[item].equals("İptal")) {
                     // Cancel also clears a previously chosen picture and restores the placeholder

@@ -93,7 +93,7 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
 			                        LocationTask task=new LocationTask();
 			                        // Coordinates travel as strings; doInBackground parses them
 			                        // back with Double.parseDouble.
-			                        task.execute(String.valueOf(latitude).toString(),String.valueOf(longitude).toString());	        
+			                        task.execute(String.valueOf(latitude),String.valueOf(longitude));	        
 			                    }
 			                    else
 			                    {
@@ -102,14 +102,13 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
 			                        // Ask user to enable GPS/network in settings
 			                        gps.showSettingsAlert(R.drawable.network);
 			                    }	 
-			                	LatLng KonumKoordinat = new LatLng(latitude,longitude);
 			             }
 			        }		
 				}
 				else
 				{
 					googleHarita=null;
-					Toast.makeText(getActivity(), "Konum bulma kapal\u0131", Toast.LENGTH_SHORT).show();;		
+					Toast.makeText(getActivity(), "Konum bulma kapal\u0131", Toast.LENGTH_SHORT).show();		
 				}
 			}
 		});
@@ -119,7 +118,6 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
 	
 	public static  List<Address> getStringFromLocation(double lat, double lng) throws ClientProtocolException, IOException, JSONException
 	{
-		Locale turkce=new Locale("tr","TR");
 		// Locale.ENGLISH keeps a decimal point in the query, e.g. 39.925533 rather than the
 		// Turkish-locale "39,925533"; %f writes six decimals. The language value is the default
 		// locale's language code.
@@ -135,8 +133,7 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
 		while ((b = stream.read()) != -1) {
 			stringBuilder.append((char) b);
 		}
-		JSONObject jsonObject = new JSONObject();
-		jsonObject = new JSONObject(stringBuilder.toString());
+		JSONObject jsonObject = new JSONObject(stringBuilder.toString());
 		List<Address> retList = new ArrayList<Address>();
 		if("OK".equalsIgnoreCase(jsonObject.getString("status")))
 		{
@@ -264,8 +261,6 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
         		    	 Log.e("Adres",String.valueOf(addresses.get(0).getLocality()));
         		    } 
  
-        		    String icerik;
-        		 	icerik = addresses.get(0).getAddressLine(0);
         		 	// The marker goes at the queried coordinates, not at a position taken from the
         		 	// address.
         		 	LatLng YerKoordinat = new LatLng(lat, lon);
@@ -286,7 +281,7 @@ public class FMaps extends Fragment implements GoogleMap.OnMarkerClickListener{
                 List<Address>  addressler = null;
                 lat     =Double.parseDouble(params[0]);
                 lon     =Double.parseDouble(params[1]);
-                Geocoder gcd    =new Geocoder(getActivity(), java.util.Locale.getDefault());
+                Geocoder gcd    =new Geocoder(getActivity(), Locale.getDefault());
                 
                 
                 try             {

@@ -183,14 +183,9 @@ public class FSiddetAile extends Fragment implements
 					@Override
 					public void onItemSelected(AdapterView<?> adapter,
 							View arg1, int position, long id) {
-						// Choosing the prompt counts as "no disability". The value read from the
-						// spinner is discarded and replaced with code "0".
+						// Choosing the prompt counts as "no disability", code "0".
 						if (position == 0) {
-							SeciliEngelDrm = (Engel) engelSpin
-									.getSelectedItem();
-							Engel engl = new Engel("0",
-									"Engeli Bulunmamaktadır");
-							SeciliEngelDrm = engl;
+							SeciliEngelDrm = new Engel("0", "Engeli Bulunmamaktadır");
 						} else {
 							SeciliEngelDrm = (Engel) engelSpin
 									.getSelectedItem();
@@ -201,8 +196,7 @@ public class FSiddetAile extends Fragment implements
 					@Override
 					public void onNothingSelected(AdapterView<?> arg0) {
 						// With nothing selected the code also falls back to "0".
-						Engel engl = new Engel("0", "Engeli Bulunmamaktadır");
-						SeciliEngelDrm = engl;
+						SeciliEngelDrm = new Engel("0", "Engeli Bulunmamaktadır");
 					}
 				});
 

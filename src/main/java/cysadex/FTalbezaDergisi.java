@@ -85,7 +85,7 @@ public class FTalbezaDergisi extends Fragment {
 				listviewDergi.setAdapter(dergiadaptor);
 			}
         });
-        tarz.execute(new String[] { txtlink });
+        tarz.execute(txtlink);
 	}
 
 }

@@ -33,7 +33,7 @@ public class InternetKontrolEt {
 	 * unboxed.
 	 */
 	public static void showAlertDialog(Context context, String title, String message, Boolean status) {
-		AlertDialog alertDialog = new AlertDialog.Builder(context, android.app.AlertDialog.THEME_HOLO_DARK).create();
+		AlertDialog alertDialog = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_DARK).create();
 		alertDialog.setTitle(title);
 		alertDialog.setMessage(message);
 		alertDialog.setIcon((status) ? R.drawable.success : R.drawable.fail);

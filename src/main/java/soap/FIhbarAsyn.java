@@ -236,7 +236,6 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 				Log.e("IOException", e.getStackTrace().toString());
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
-				e.toString();
 				Log.e("XmlPullParserException", e.getStackTrace().toString());
 			} 
 				// A fault or a failed exchange is no saved report
@@ -322,7 +321,6 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 					Log.e("IOException", e.getStackTrace().toString());
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
-					e.toString();
 					Log.e("XmlPullParserException", e.getStackTrace().toString());
 				} 
 				
@@ -403,7 +401,6 @@ public class FIhbarAsyn extends Fragment implements AdapterView.OnItemSelectedLi
 				Log.e("IOException", e.getStackTrace().toString());
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
-				e.toString();
 				Log.e("XmlPullParserException", e.getStackTrace().toString());
 			} 
 			

@@ -113,7 +113,6 @@ public class SinavIslemAsynSoap extends AsyncTask<Object, Void, ArrayList<SonucT
 
         } catch (XmlPullParserException e) {
             e.printStackTrace();
-            String err = e.toString();
             Log.e("XmlPullParserException", e.getStackTrace().toString());
         }
         return listSnc;
