@@ -227,7 +227,6 @@ public class FIhalelerJson extends Fragment {
                                 fragments.setArguments(datalar);
                                 FragmentManager frgManager = getActivity()
                                         .getSupportFragmentManager();
-                                frgManager.beginTransaction();
 
                                 FragmentTransaction fragmentTransaction = frgManager
                                         .beginTransaction();

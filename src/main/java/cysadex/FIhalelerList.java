@@ -94,7 +94,6 @@ public class FIhalelerList extends Fragment {
                         fragments.setArguments(datalar);
                         FragmentManager frgManager = getActivity()
                                 .getSupportFragmentManager();
-                        frgManager.beginTransaction();
                         FragmentTransaction fragmentTransaction = frgManager
                                 .beginTransaction();
 

@@ -691,7 +691,6 @@ public class FIhbarJson extends Fragment implements AdapterView.OnItemSelectedLi
 
 				FIlkGiris fragments=new FIlkGiris();
 				FragmentManager frgManager=getActivity().getSupportFragmentManager();
-				frgManager.beginTransaction();
 
 				FragmentTransaction fragmentTransaction = frgManager.beginTransaction();
 				// The home fragment replaces this one without adding a back-stack entry of its

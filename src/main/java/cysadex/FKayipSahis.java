@@ -805,7 +805,6 @@ public class FKayipSahis extends Fragment implements AdapterView.OnItemSelectedL
                 Fragment fragments = new FIlkGiris();
 
                 FragmentManager frgManager = getActivity().getSupportFragmentManager();
-                frgManager.beginTransaction();
 
                 FragmentTransaction fragmentTransaction = frgManager.beginTransaction();
                 fragmentTransaction.replace(R.id.content_frame, fragments);

@@ -643,7 +643,6 @@ public class FSiddetAile extends Fragment implements
 
 					FIlkGiris fragments = new FIlkGiris();
 					FragmentManager frgManager = getActivity().getSupportFragmentManager();
-					frgManager.beginTransaction();
 					FragmentTransaction fragmentTransaction = frgManager
 							.beginTransaction();
 					fragmentTransaction.replace(R.id.content_frame, fragments);

@@ -131,7 +131,6 @@ public class FTeminYeni extends Fragment implements AdapterView.OnItemSelectedLi
 					aktfsnv.setSnvadi(tumaktifList.get(i).getSnvadi());
 					aktfsnv.setSnvkod(tumaktifList.get(i).getSnvkod());
 					aktfsnv.setTrh(tumaktifList.get(i).getTrh());
-					aktfsnv.setSnvkod(tumaktifList.get(i).getSnvkod());
 					aktfsnv.setIsldrm(tumaktifList.get(i).getIsldrm());
 					bsvaktifList.add(aktfsnv);
 				}
@@ -143,7 +142,6 @@ public class FTeminYeni extends Fragment implements AdapterView.OnItemSelectedLi
 					aktfsnv.setSnvadi(tumaktifList.get(i).getSnvadi());
 					aktfsnv.setSnvkod(tumaktifList.get(i).getSnvkod());
 					aktfsnv.setTrh(tumaktifList.get(i).getTrh());
-					aktfsnv.setSnvkod(tumaktifList.get(i).getSnvkod());
 					aktfsnv.setIsldrm(tumaktifList.get(i).getIsldrm());
 					acikaktifList.add(aktfsnv);
 				}

@@ -296,8 +296,6 @@ public class DrawerActvityV4 extends FragmentActivity implements
  
         // GPS acik mi diye kontrol et
         if(gps.canGetLocation()){
-        	gps.getLatitude();
-        	gps.getLongitude();
         	sonuc=true;
         }else
         {
