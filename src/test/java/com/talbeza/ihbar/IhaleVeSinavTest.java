@@ -32,6 +32,12 @@ public class IhaleVeSinavTest extends UygulamaTesti {
 		assertEquals("15.03.2014 10:30", Cihaz.metin(Cihaz.satir(liste, 0), R.id.ihtrhtext));
 		assertEquals("Yemek Hizmeti", Cihaz.metin(Cihaz.satir(liste, 2), R.id.ihtnmtext));
 		assertEquals("-", Cihaz.metin(Cihaz.satir(liste, 2), R.id.ihtrhtext));
+		// Each shown row's date ends within its row's visible width
+		assertEquals(3, liste.getChildCount());
+		for (int i = 0; i < 3; i++) {
+			View sira = liste.getChildAt(i).findViewById(R.id.itableRow1);
+			assertTrue(sira.findViewById(R.id.ihtrhtext).getRight() <= sira.getWidth() - sira.getPaddingRight());
+		}
 
 		liste.performItemClick(Cihaz.satir(liste, 1), 1, 1);
 		Cihaz.bekle();
